@@ -1,0 +1,19 @@
+package app.bus.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**    ListView.OnItemClickListener Class    **/
+public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final BusSearchFragment fragment;
+
+    public HistoryItemClickListener(BusSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        fragment.searchFromSourceInput();
+    }
+}

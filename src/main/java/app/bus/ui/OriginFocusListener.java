@@ -1,0 +1,27 @@
+package app.bus.ui;
+
+import android.view.View;
+
+public final class OriginFocusListener implements View.OnFocusChangeListener {
+
+    public final BusSearchFragment fragment;
+
+    public OriginFocusListener(BusSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+
+            if (fragment.destinationEt.getText().length() < 1) {
+                return;
+            }
+            fragment.destinationCloseImg.setVisibility(View.VISIBLE);
+        } else {
+
+            fragment.destinationCloseImg.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.bus.ui;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+
+    public final BusSearchFragment fragment;
+
+
+    public SearchEditorActionListener2(BusSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            fragment.searchFromDestinationInput();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package app.bus.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public final class SearchItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final BusSearchFragment fragment;
+
+
+    public SearchItemClickListener(BusSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        fragment.searchFromDestinationInput();
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.bus.ui;
+
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+
+import com.evlavio.studios.dhakawheelsfi.R;
+
+import e.c.a.c.a_2;
+
+public final class SuggestionDialogListener implements DialogInterface.OnClickListener {
+
+
+    public final BusSearchFragment fragment;
+    public final CheckBox checkBox;
+
+    public SuggestionDialogListener(BusSearchFragment fragment, CheckBox checkBox) {
+        this.fragment = fragment;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (checkBox.isChecked()) {
+            a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", true);
+        }
+        fragment.resultTitleTv.setText(d.h.b.g_2.s("<font color='#FF0000'>" + fragment.context.getString(R.string.suggestions)
+                + "</font>", 0));
+        fragment.busAdapter.updateList(fragment.suggestionList);
+        dialog.dismiss();
+    }
+}

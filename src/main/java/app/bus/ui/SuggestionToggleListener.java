@@ -1,0 +1,46 @@
+package app.bus.ui;
+
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.evlavio.studios.dhakawheelsfi.R;
+
+import e.c.a.c.a_2;
+
+import java.util.Objects;
+
+/*
+ A class to determine what happens when
+ a user toggles enables or disables
+ automatic suggestion
+ */
+public final class SuggestionToggleListener implements Preference.OnPreferenceChangeListener {
+    public final SettingsFragment owner;
+
+    public SuggestionToggleListener(SettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The new value must be a Boolean, or the cast throws. Returning true lets the preference keep
+     * the new value.
+     */
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        SettingsFragment settingsFragment = this.owner;
+        Objects.requireNonNull(settingsFragment);
+        int i;
+        if (((Boolean) obj).booleanValue()) {
+            a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", true);
+            i = R.string.automatic_suggestion_turned_on;
+        } else {
+            a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", false);
+            i = R.string.automatic_suggestion_turned_off;
+        }
+        // The toast text always matches the value just written.
+        Toast.makeText(settingsFragment.l(), settingsFragment.C(i), Toast.LENGTH_SHORT).show();
+        return true;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.bus.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import e.c.a.c.a_2;
+
+/**
+ * Returns false, so the touched view still receives and handles the event.
+ */
+public final class TouchHideKeyboardListener implements View.OnTouchListener {
+    public final AllBusFragment fragment;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        a_2.G(fragment.l());
+        return false;
+    }
+
+    public TouchHideKeyboardListener(AllBusFragment allBusFragment) {
+        this.fragment = allBusFragment;
+    }
+}

@@ -1,0 +1,31 @@
+package app.bus.ui;
+
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.evlavio.studios.dhakawheelsfi.R;
+
+import e.c.a.c.a_2;
+
+public final class TrafficViewChangeListener implements Preference.d_2 {
+
+    public final SettingsFragment settingsFragment;
+
+    public TrafficViewChangeListener(SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public boolean a(Preference preference, Object newValue) {
+        SettingsFragment fragment = settingsFragment;
+        if ((Boolean) newValue) {
+            a_2.r0("TRAFFIC_VIEW_KEY", true);
+            Toast.makeText(fragment.l(), fragment.C(R.string.traffick_view_turned_on), Toast.LENGTH_SHORT).show();
+        } else {
+            a_2.r0("TRAFFIC_VIEW_KEY", false);
+            Toast.makeText(fragment.l(), fragment.C(R.string.traffick_view_turned_off), Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+}

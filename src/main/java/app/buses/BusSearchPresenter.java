@@ -1,0 +1,191 @@
+package app.buses;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabaseCorruptException;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.evlavio.studios.dhakawheelsfi.ModelClass.BusModel;
+import com.evlavio.studios.dhakawheelsfi.R;
+
+import d.h.b.g_2;
+
+import e.c.a.c.a_2;
+import e.c.a.c.n.b_2;
+import e.c.c.i_2;
+
+import app.bus.ui.BusItemClickListener2;
+import app.bus.ui.BusSearchFragment;
+import app.bus.ui.NeverSuggestListener;
+import app.bus.ui.SuggestionDialogListener;
+import app.ui.DhakaWheelsDatabase;
+import app.view.BusSearchView;
+
+import java.util.ArrayList;
+
+/**
+ * Searches buses by route or by destination and updates a BusSearchFragment, which the view must
+ * be.
+ */
+public class BusSearchPresenter {
+
+    public ArrayList<BusModel> buses = new ArrayList<>();
+    public BusSearchView view;
+    public DhakaWheelsDatabase database;
+    public Context context;
+
+    public BusSearchPresenter(BusSearchView view, Context context) {
+        this.view = view;
+        this.context = context;
+        database = a_2.a(context);
+        a_2.H(context);
+    }
+
+    public void searchByRoute(String source, String destination) {
+        // BUS_SEARCH_KEY is cleared first, so it stays empty when the search finds nothing or
+        // fails.
+        a_2.q0("BUS_SEARCH_KEY", "");
+
+        i_2 jsonUtil = new i_2();
+        try {
+            database.openDatabase();
+            // Both names match as substrings because each is wrapped in % for LIKE. For example,
+            // "Mirpur" matches "Mirpur 10".
+            Cursor cursor = database.searchByRoutes(source, destination);
+            while (cursor.moveToNext()) {
+                BusModel bus = new BusModel(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4));
+                if (!bus.getBusName().isEmpty())
+                    buses.add(bus);
+            }
+
+            // Only a non-empty result is written to BUS_SEARCH_KEY.
+            if (buses.size() > 0) {
+                a_2.q0("BUS_SEARCH_KEY", jsonUtil.e(buses));
+            }
+
+            cursor.close();
+        } catch (SQLiteDatabaseCorruptException e) {
+            a_2.m0(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+        // Reached after either catch as well, so the database is always closed here.
+        database.close();
+
+        BusSearchFragment fragment = (BusSearchFragment) view;
+        if (!buses.isEmpty()) {
+            fragment.resultHeaderView.setText(fragment.getString(R.string.search_result));
+            fragment.showBusList(buses);
+            fragment.busListView.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
+        } else {
+            // Suggestions are considered only when a destination was entered. An empty
+            // destination, a destination with no buses, or the never flag all end in
+            // showNoBusFound.
+            if (!fragment.destination.isEmpty()) {
+                // No route match: check whether any bus reaches the destination at all
+                BusSearchPresenter presenter = fragment.presenter;
+                String fragmentDestination = fragment.destination;
+                // Starts as true. A null or empty cursor, or any exception, turns it false, and
+                // then no suggestion is offered.
+                boolean destinationHasBuses = true;
+                try {
+                    presenter.database.openDatabase();
+                    Cursor cursor = presenter.database.searchByDestination(fragmentDestination);
+                    if (cursor == null || cursor.getCount() <= 0) {
+                        destinationHasBuses = false;
+                    }
+                    try {
+                        cursor.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } catch (Exception e) {
+                    destinationHasBuses = false;
+                    e.printStackTrace();
+                }
+                presenter.database.close();
+
+                if (destinationHasBuses) {
+                    // With BUS_SUGGESTION_ALWAYS_KEY set, destination results are shown at once
+                    // under a red suggestions header and no dialog appears.
+                    if (a_2.X("BUS_SUGGESTION_ALWAYS_KEY", false)) {
+                        fragment.resultHeaderView.setText(g_2.s("<font color='#FF0000'>"
+                                + fragment.context.getString(R.string.suggestions) + "</font>", 0));
+                        fragment.presenter.searchByDestination(fragment.destination);
+                        return;
+                    }
+                    // Unless BUS_SUGGESTION_NEVER_KEY is set, a dialog asks whether to show
+                    // suggestions. The checkbox is handed to SuggestionDialogListener.
+                    if (!a_2.X("BUS_SUGGESTION_NEVER_KEY", false)) {
+                        View checkboxLayout = View.inflate(fragment.context, R.layout.checkbox, null);
+                        CheckBox alwaysAllowBox = (CheckBox) checkboxLayout.findViewById(R.id.checkbox);
+                        alwaysAllowBox.setText(R.string.always_allow);
+                        b_2 builder = new b_2(fragment.context);
+                        String allowSuggestionsText = fragment.getString(R.string.allow_suggestions);
+                        AlertController.b_2 params = builder.a;
+                        params.g = allowSuggestionsText;
+                        params.e = params.a.getText(R.string.no_data_found);
+                        builder.a.q = checkboxLayout;
+                        builder.j(fragment.getString(R.string.ok), new SuggestionDialogListener(fragment, alwaysAllowBox));
+                        NeverSuggestListener neverListener = new NeverSuggestListener(fragment);
+                        AlertController.b_2 negativeParams = builder.a;
+                        negativeParams.j = negativeParams.a.getText(R.string.never);
+                        builder.a.k = neverListener;
+                        Dialog dialog = builder.a();
+                        dialog.show();
+                        // Called after show(). Back presses and outside taps do not close the
+                        // dialog, so it closes only through its buttons.
+                        dialog.setCancelable(false);
+                        // Returning here keeps the no-bus view from appearing while the dialog is
+                        // open.
+                        return;
+                    }
+                }
+            }
+            fragment.showNoBusFound();
+        }
+    }
+
+    public void searchByDestination(String destination) {
+        // Cleared first, as in searchByRoute, so a failed or empty search leaves it empty.
+        a_2.q0("BUS_SEARCH_KEY", "");
+
+        i_2 jsonUtil = new i_2();
+        try {
+            database.openDatabase();
+            Cursor cursor = database.searchByDestination(destination);
+            while (cursor.moveToNext()) {
+                BusModel bus = new BusModel(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4));
+                if (!bus.getBusName().isEmpty())
+                    buses.add(bus);
+            }
+
+            if (buses.size() > 0) {
+                a_2.q0("BUS_SEARCH_KEY", jsonUtil.e(buses));
+            }
+
+            cursor.close();
+        } catch (SQLiteDatabaseCorruptException e) {
+            a_2.m0(context);
+        } catch (Exception e) {
+            // Unlike searchByRoute, a failure here shows no toast.
+            e.printStackTrace();
+        }
+        database.close();
+
+        BusSearchFragment fragment = (BusSearchFragment) view;
+        if (buses.isEmpty()) {
+            fragment.showNoBusFound();
+        } else {
+            Toast.makeText(fragment.context, fragment.getString(R.string.displaying_buses_that_goes) + " " + fragment.destination, Toast.LENGTH_SHORT).show();
+            fragment.showBusList(buses);
+            fragment.busListView.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
+        }
+    }
+}

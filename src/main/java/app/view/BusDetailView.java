@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Marker type with no methods. BusViewPresenter only stores it.
+ */
+public interface BusDetailView {
+}

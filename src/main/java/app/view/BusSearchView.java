@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Marker type with no methods. BusSearchPresenter casts it to BusSearchFragment.
+ */
+public interface BusSearchView {
+}
