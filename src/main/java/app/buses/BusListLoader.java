@@ -49,7 +49,7 @@ public class BusListLoader {
 
             ((AllBusFragment)view).showBuses(buses);
         } catch (SQLiteDatabaseCorruptException e) {
-            a_2.m0(context);
+            app.common.shared.util.ActivityUtils.onDatabaseCorrupted(context);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();

@@ -70,7 +70,7 @@ public class BusSearchPresenter {
 
             cursor.close();
         } catch (SQLiteDatabaseCorruptException e) {
-            a_2.m0(context);
+            app.common.shared.util.ActivityUtils.onDatabaseCorrupted(context);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -172,7 +172,7 @@ public class BusSearchPresenter {
 
             cursor.close();
         } catch (SQLiteDatabaseCorruptException e) {
-            a_2.m0(context);
+            app.common.shared.util.ActivityUtils.onDatabaseCorrupted(context);
         } catch (Exception e) {
             // Unlike searchByRoute, a failure here shows no toast.
             e.printStackTrace();

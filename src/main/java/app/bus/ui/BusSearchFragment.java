@@ -80,7 +80,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
             }
             cursor.close();
         } catch (SQLiteDatabaseCorruptException exception) {
-            a_2.m0(busSearcher.context);
+            app.common.shared.util.ActivityUtils.onDatabaseCorrupted(busSearcher.context);
         } catch (Exception exception) {
             exception.printStackTrace();
             Context presenterContext = busSearcher.context;

@@ -31,7 +31,7 @@ public final class DatabaseUpdateListener implements Preference.OnPreferenceClic
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = this.owner;
-        if (a_2.J(settingsFragment.l())) {
+        if (app.common.shared.util.ActivityUtils.isNetworkAvailable(settingsFragment.l())) {
             // The loading dialog is shown before the query is built, so it stays up while the
             // query runs. Nothing in this method dismisses it.
             settingsFragment.loadingDialog.b(settingsFragment.C(R.string.checking_new_database));

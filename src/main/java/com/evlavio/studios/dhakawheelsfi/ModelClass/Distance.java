@@ -1,0 +1,12 @@
+package com.evlavio.studios.dhakawheelsfi.ModelClass;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Distance {
+    @SerializedName("text")
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}
