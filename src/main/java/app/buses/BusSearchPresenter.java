@@ -80,17 +80,17 @@ public class BusSearchPresenter {
 
         BusSearchFragment fragment = (BusSearchFragment) view;
         if (!buses.isEmpty()) {
-            fragment.resultHeaderView.setText(fragment.getString(R.string.search_result));
+            fragment.searchStatusTv.setText(fragment.getString(R.string.search_result));
             fragment.showBusList(buses);
-            fragment.busListView.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
+            fragment.searchResultsList.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
         } else {
             // Suggestions are considered only when a destination was entered. An empty
             // destination, a destination with no buses, or the never flag all end in
-            // showNoBusFound.
-            if (!fragment.destination.isEmpty()) {
+            // showNoDataFound.
+            if (!fragment.destinationText.isEmpty()) {
                 // No route match: check whether any bus reaches the destination at all
-                BusSearchPresenter presenter = fragment.presenter;
-                String fragmentDestination = fragment.destination;
+                BusSearchPresenter presenter = fragment.busSearcher;
+                String fragmentDestination = fragment.destinationText;
                 // Starts as true. A null or empty cursor, or any exception, turns it false, and
                 // then no suggestion is offered.
                 boolean destinationHasBuses = true;
@@ -115,9 +115,9 @@ public class BusSearchPresenter {
                     // With BUS_SUGGESTION_ALWAYS_KEY set, destination results are shown at once
                     // under a red suggestions header and no dialog appears.
                     if (a_2.X("BUS_SUGGESTION_ALWAYS_KEY", false)) {
-                        fragment.resultHeaderView.setText(g_2.s("<font color='#FF0000'>"
+                        fragment.searchStatusTv.setText(g_2.s("<font color='#FF0000'>"
                                 + fragment.context.getString(R.string.suggestions) + "</font>", 0));
-                        fragment.presenter.searchByDestination(fragment.destination);
+                        fragment.busSearcher.searchByDestination(fragment.destinationText);
                         return;
                     }
                     // Unless BUS_SUGGESTION_NEVER_KEY is set, a dialog asks whether to show
@@ -148,7 +148,7 @@ public class BusSearchPresenter {
                     }
                 }
             }
-            fragment.showNoBusFound();
+            fragment.showNoDataFound();
         }
     }
 
@@ -181,11 +181,11 @@ public class BusSearchPresenter {
 
         BusSearchFragment fragment = (BusSearchFragment) view;
         if (buses.isEmpty()) {
-            fragment.showNoBusFound();
+            fragment.showNoDataFound();
         } else {
-            Toast.makeText(fragment.context, fragment.getString(R.string.displaying_buses_that_goes) + " " + fragment.destination, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.context, fragment.getString(R.string.displaying_buses_that_goes) + " " + fragment.destinationText, Toast.LENGTH_SHORT).show();
             fragment.showBusList(buses);
-            fragment.busListView.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
+            fragment.searchResultsList.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
         }
     }
 }

@@ -45,7 +45,7 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
      */
     private void routeRequestCompleted(List<RouteInfo> routes) {
         MapsActivity mapsActivity = (MapsActivity) listener.map;
-        mapsActivity.loader.dismiss();
+        mapsActivity.loader.dismissDialog();
         mapsActivity.routeOverlays = new ArrayList<>();
         mapsActivity.routeMarkers = new ArrayList<>();
         mapsActivity.routePolylines = new ArrayList<>();
@@ -137,7 +137,7 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
      */
     private void routeRequestFailed() {
         MapsActivity mapsActivity = (MapsActivity) listener.map;
-        mapsActivity.loader.dismiss();
+        mapsActivity.loader.dismissDialog();
         mapsActivity.showError(mapsActivity.getString(R.string.google_api_quota_exceeds), mapsActivity.getString(R.string.open_in_google_map));
     }
 

@@ -66,8 +66,8 @@ public class AllBusFragment extends Fragment implements BusListView, BackPressHa
             // what the adapter holds.
             this.buses = buses;
             adapter = new BusListAdapter(this.buses);
-            adapter.headerColor = x().getColor(R.color.white);
-            adapter.pinnedHeaderTextColor = x().getColor(R.color.pinned_header_text);
+            adapter.headerBackgroundColor = x().getColor(R.color.white);
+            adapter.headerTextColor = x().getColor(R.color.pinned_header_text);
             View pinnedHeaderView = inflater.inflate(R.layout.pinned_header_listview_side_header, busListView, false);
             busListView.setPinnedHeaderView(pinnedHeaderView);
             busListView.setAdapter(adapter);

@@ -73,8 +73,8 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
         // Only column 1 of the last row read is kept. One comma-separated string supplies every
         // suggestion.
         try {
-            busSearcher.databaseHelper.openDatabase();
-            Cursor cursor = busSearcher.databaseHelper.database.rawQuery("SELECT * FROM suggestion_data", null);
+            busSearcher.database.openDatabase();
+            Cursor cursor = busSearcher.database.database.rawQuery("SELECT * FROM suggestion_data", null);
             while (cursor.moveToNext()) {
                 suggestions = cursor.getString(1);
             }
@@ -87,7 +87,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
             Toast.makeText(presenterContext, presenterContext.getString(com.evlavio.studios.dhakawheelsfi.R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
         // Runs after both the success and the failure paths, so the helper closes in either case.
-        busSearcher.databaseHelper.close();
+        busSearcher.database.close();
 
         // With no suggestions loaded, neither field gets an adapter and typing shows no dropdown.
         if (!suggestions.isEmpty()) {

@@ -34,8 +34,8 @@ public final class DatabaseUpdateListener implements Preference.OnPreferenceClic
         if (app.common.shared.util.ActivityUtils.isNetworkAvailable(settingsFragment.l())) {
             // The loading dialog is shown before the query is built, so it stays up while the
             // query runs. Nothing in this method dismisses it.
-            settingsFragment.loadingDialog.b(settingsFragment.C(R.string.checking_new_database));
-            settingsFragment.loadingDialog.c();
+            settingsFragment.loadingDialog.setMessage(settingsFragment.C(R.string.checking_new_database));
+            settingsFragment.loadingDialog.showDialog();
             e.c.b.n.k databaseReference = settingsFragment.dbReference;
             DbUpdateCallback callback = new DbUpdateCallback(settingsFragment);
             p0 query = new p0(databaseReference.a, new e.c.b.n.h_2(databaseReference, callback), new e.c.b.n.p.x0.k(databaseReference.b, databaseReference.c));

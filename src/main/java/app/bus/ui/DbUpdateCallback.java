@@ -18,13 +18,13 @@ public class DbUpdateCallback implements e.c.b.n.l {
     public void a(e.c.b.n.b_2 anError) {
         // On failure, shows the error text and closes the loading dialog.
         Toast.makeText(searchFragment.l(), anError.toString(), Toast.LENGTH_SHORT).show();
-        searchFragment.loadingDialog.dismiss();
+        searchFragment.loadingDialog.dismissDialog();
     }
 
     @Override
     public void b(e.c.b.n.a_2 response) {
         // The dialog is closed first, so it is gone on every path below.
-        searchFragment.loadingDialog.dismiss();
+        searchFragment.loadingDialog.dismissDialog();
 
         // Empty content, or a missing "db_version" or "download_url", is reported as already up to
         // date.
@@ -46,7 +46,7 @@ public class DbUpdateCallback implements e.c.b.n.l {
                 Toast.makeText(searchFragment.l(), searchFragment.C(R.string.server_error), Toast.LENGTH_SHORT).show();
             } else {
                 // A new task is created on each reply, because an AsyncTask can run only once.
-                searchFragment.checkTask = searchFragment.new DatabaseUpdateTask(null);
+                searchFragment.checkTask = searchFragment.new DatabaseCheckTask();
                 searchFragment.checkTask.execute(searchFragment.l());
             }
         }

@@ -16,7 +16,7 @@ public final class NeverSuggestListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         a_2.r0("BUS_SUGGESTION_NEVER_KEY", true);
-        fragment.skipSuggestions();
+        fragment.showNoDataFound();
         dialog.dismiss();
     }
 }

@@ -208,6 +208,7 @@ public class SettingsFragment extends d.r.f_2 {
     public class DatabaseCheckTask extends AsyncTask<Context, Void, DhakaWheelsDatabase> {
 
         public static final int defaultCode = 0;
+        public final SettingsFragment settingsFragment = SettingsFragment.this;
 
         @Override
         public DhakaWheelsDatabase doInBackground(Context... contexts) {
@@ -247,7 +248,7 @@ public class SettingsFragment extends d.r.f_2 {
                 String message = C(R.string.wantToDownloadDatabaseNow);
                 builder.a.g = message;
                 builder.j(C(R.string.download_now), new ConfirmDialogListener(this));
-                builder.i(C(R.string.cancel), DialogDismissListener.INSTANCE);
+                builder.i(C(R.string.cancel), DialogDismissListener.instance);
                 builder.h();
             } else {
                 database = db;
@@ -265,7 +266,7 @@ public class SettingsFragment extends d.r.f_2 {
         @Override
         public void onPreExecute() {
             String message = C(R.string.downloading_database);
-            TextView messageTv = progressDialog.messageTv;
+            TextView messageTv = progressDialog.messageView;
             if (messageTv != null) {
                 messageTv.setText(message);
             }
@@ -324,9 +325,9 @@ public class SettingsFragment extends d.r.f_2 {
         public void onProgressUpdate(Integer... values) {
             HorizontalProgressDialog dialog = progressDialog;
             int percentage = values[0];
-            if (dialog.progressBar != null && dialog.percentageTv != null && dialog.dialog.isShowing()) {
+            if (dialog.progressBar != null && dialog.percentageView != null && dialog.dialog.isShowing()) {
                 dialog.progressBar.setProgress(percentage);
-                dialog.percentageTv.setText(percentage + "%");
+                dialog.percentageView.setText(percentage + "%");
             }
         }
 

@@ -23,9 +23,9 @@ public final class SuggestionDialogListener implements DialogInterface.OnClickLi
         if (checkBox.isChecked()) {
             a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", true);
         }
-        fragment.resultTitleTv.setText(d.h.b.g_2.s("<font color='#FF0000'>" + fragment.context.getString(R.string.suggestions)
+        fragment.searchStatusTv.setText(d.h.b.g_2.s("<font color='#FF0000'>" + fragment.context.getString(R.string.suggestions)
                 + "</font>", 0));
-        fragment.busAdapter.updateList(fragment.suggestionList);
+        fragment.busSearcher.searchByDestination(fragment.destinationText);
         dialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import com.evlavio.studios.dhakawheelsfi.R;
 
 import e.c.a.c.a_2;
 
-public final class TrafficViewChangeListener implements Preference.d_2 {
+public final class TrafficViewChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final SettingsFragment settingsFragment;
 
@@ -17,7 +17,7 @@ public final class TrafficViewChangeListener implements Preference.d_2 {
     }
 
     @Override
-    public boolean a(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         SettingsFragment fragment = settingsFragment;
         if ((Boolean) newValue) {
             a_2.r0("TRAFFIC_VIEW_KEY", true);

@@ -92,8 +92,8 @@ public class BusDetailsActivity extends j implements BusPresenterView {
             if (busModel.getBusName() != null) {
                 // Stops are read from the third column of route_details
                 try {
-                    busPresenter.databaseHelper.openDatabase();
-                    Cursor cursor = busPresenter.databaseHelper.database.rawQuery(
+                    busPresenter.database.openDatabase();
+                    Cursor cursor = busPresenter.database.database.rawQuery(
                             "SELECT * FROM route_details WHERE bus_id = ?", new String[]{busModel.getId()});
                     // If several rows match bus_id, the last row's value wins; with no row the
                     // empty string makes showRoutes show an error toast.
@@ -112,13 +112,13 @@ public class BusDetailsActivity extends j implements BusPresenterView {
                 }
                 // Reached after either catch as well, so the database is closed on failure paths
                 // too.
-                busPresenter.databaseHelper.close();
+                busPresenter.database.close();
 
                 // The description is read from the fourth column of route_details
                 String descriptionFromDatabase = "";
                 try {
-                    busPresenter.databaseHelper.openDatabase();
-                    Cursor cursor = busPresenter.databaseHelper.database.rawQuery(
+                    busPresenter.database.openDatabase();
+                    Cursor cursor = busPresenter.database.database.rawQuery(
                             "SELECT * FROM route_details WHERE bus_id = ?", new String[]{busModel.getId()});
                     // A failure while reading keeps whatever value was read so far, and that value
                     // is still shown.
@@ -138,7 +138,7 @@ public class BusDetailsActivity extends j implements BusPresenterView {
                     Context context = busPresenter.context;
                     Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
-                busPresenter.databaseHelper.close();
+                busPresenter.database.close();
 
                 busNameView.setText(busModel.getBusName());
                 // route_no is a format string that takes the route number as its argument.
@@ -162,7 +162,7 @@ public class BusDetailsActivity extends j implements BusPresenterView {
 
     @Override
     public void onBackPressed() {
-        g_4.a();
+        super.onBackPressed();
         // Enter animation does nothing and this screen slides out to the right.
         overridePendingTransition(R.anim.anim_nothing, R.anim.slide_out_right);
     }

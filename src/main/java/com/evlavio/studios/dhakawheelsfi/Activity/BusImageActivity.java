@@ -128,14 +128,14 @@ public class BusImageActivity extends j {
                             // createNewFile returns false when the file already exists or an
                             // IOException occurs; the cached bitmap is then not shown, and the
                             // placeholder and a toast appear instead.
-                            createNewFile = imageTarget.imageFile.createNewFile();
+                            createNewFile = imageTarget.outputFile.createNewFile();
                         } catch (IOException e) {
                             e.printStackTrace();
                             createNewFile = false;
                         }
                         if (createNewFile) {
                             try {
-                                FileOutputStream stream = new FileOutputStream(imageTarget.imageFile);
+                                FileOutputStream stream = new FileOutputStream(imageTarget.outputFile);
                                 // A write failure here is only logged; the bitmap is still shown
                                 // and delete is still enabled.
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -204,7 +204,7 @@ public class BusImageActivity extends j {
 
     @Override
     public void onBackPressed() {
-        g_4.a();
+        super.onBackPressed();
         overridePendingTransition(R.anim.anim_nothing, R.anim.slide_out_right);
         finish();
     }

@@ -85,7 +85,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             notification.defaults = Notification.DEFAULT_ALL;
 
             //Creating notification and notify
-            manager.notify(AppConstants.NOTIFICATION_ID, notification);
+            manager.notify(AppConstants.classHash, notification);
         }
 
     }
