@@ -50,6 +50,8 @@ public class BusSearchPresenter {
         // BUS_SEARCH_KEY is cleared first, so it stays empty when the search finds nothing or
         // fails.
         a_2.q0("BUS_SEARCH_KEY", "");
+        // After a resume the shown adapter holds the saved list, so clearing it leaves this one.
+        buses.clear();
 
         i_2 jsonUtil = new i_2();
         try {
