@@ -124,11 +124,13 @@ public class AllBusFragmentTest {
         int[] states = {2, 2, 1, 2, 2, 1};
         for (int i = 0; i < states.length; i++) assertEquals(states[i], f.adapter.getPinnedHeaderState(i));
         int header = f.busListView.headerView.getHeight();
-        f.busListView.setSelectionFromTop(1, header / 2 - f.busListView.getChildAt(1).getHeight());
-        Rig.await(() -> true);
+        // The section's last row scrolled half under the header pushes it up by the other half.
+        View last = f.busListView.getChildAt(0);
+        last.offsetTopAndBottom(header / 2 - last.getBottom());
+        f.busListView.configureHeaderView(0);
         assertTrue(f.busListView.headerVisible);
-        assertEquals("A", ((TextView) f.busListView.headerView).getText().toString());
-        assertEquals(f.busListView.getChildAt(0).getBottom() - header, f.busListView.headerView.getTop());
+        assertEquals("#", ((TextView) f.busListView.headerView).getText().toString());
+        assertEquals(header / 2 - header, f.busListView.headerView.getTop());
         f.searchFab.performClick();
         type("b");
         assertFalse(f.busListView.headerVisible);

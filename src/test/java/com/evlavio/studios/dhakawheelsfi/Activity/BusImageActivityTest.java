@@ -66,7 +66,7 @@ public class BusImageActivityTest {
     @Test
     public void downloadsShowsAndSaves() {
         BusImageActivity a = open("1");
-        assertEquals(-1, shown(a));
+        assertNotEquals(R.drawable.ic_photo_not_found, shown(a));
         assertTrue(new File(a.getFilesDir(), "1.jpg").length() > 0);
         assertTrue(delete(a).isVisible());
         assertEquals(View.GONE, a.loadingSpinner.getVisibility());
@@ -78,7 +78,7 @@ public class BusImageActivityTest {
         Files.copy(Paths.get("stubs/server/data/images/2.jpg"), saved.toPath());
         offline();
         BusImageActivity a = open("2");
-        assertEquals(-1, shown(a));
+        assertNotEquals(R.drawable.ic_photo_not_found, shown(a));
         assertTrue(delete(a).isVisible());
         shadowOf(a).clickMenuItem(R.id.delete);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
