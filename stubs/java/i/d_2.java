@@ -1,5 +1,5 @@
 // Stand-in for Retrofit's Call under the shrunk name the app calls: runs the request with real OkHttp off the
-// main thread, parses the body with real Gson and calls back on the main thread. Retrofit is not a dependency.
+// main thread, parses the body with real Gson and calls back on the main thread. the served Retrofit lacks these names.
 package i;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Response under the shrunk name the app calls; Retrofit is not a dependency.
+// Stand-in for Retrofit's Response under the shrunk name the app calls; the served Retrofit lacks these names.
 package i;
 
 public class e0<T> {

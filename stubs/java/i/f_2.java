@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Callback under the shrunk name the app calls; Retrofit is not a dependency.
+// Stand-in for Retrofit's Callback under the shrunk name the app calls; the served Retrofit lacks these names.
 package i;
 
 public interface f_2<T> {

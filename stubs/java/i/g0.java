@@ -1,5 +1,5 @@
 // Stand-in for Retrofit under the shrunk name the app calls (plain-named members: only new code calls them).
-// The service proxy builds GET <base><@f_2 path>?<@t name>=<value>... and hands it to d_2; Retrofit is not a dependency.
+// The service proxy builds GET <base><@f_2 path>?<@t name>=<value>... and hands it to d_2; the served Retrofit lacks these names.
 package i;
 
 import java.lang.annotation.Annotation;

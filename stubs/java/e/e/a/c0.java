@@ -1,4 +1,4 @@
-// Stand-in for Picasso's Target under the shrunk name the app calls; Picasso is not a dependency.
+// Stand-in for Picasso's Target under the shrunk name the app calls; the served Picasso lacks these names.
 package e.e.a;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for Picasso's TargetAction under the shrunk name the app calls; Picasso is not a dependency.
+// Stand-in for Picasso's TargetAction under the shrunk name the app calls; the served Picasso lacks these names.
 // Policies, error drawable, tag and error id are taken as the caller writes them; the app passes none.
 package e.e.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for Picasso under the shrunk name the app calls; Picasso is not a dependency. Loads file: and
+// Stand-in for Picasso under the shrunk name the app calls; the served Picasso lacks these names. Loads file: and
 // http(s): URIs (real OkHttp) off the main thread, decodes with BitmapFactory, caches in an LruCache and
 // delivers to the target on the main thread.
 package e.e.a;

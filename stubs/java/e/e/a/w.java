@@ -1,4 +1,4 @@
-// Stand-in for Picasso's Request and its Builder under the shrunk names the app calls; Picasso is not a dependency.
+// Stand-in for Picasso's Request and its Builder under the shrunk names the app calls; the served Picasso lacks these names.
 package e.e.a;
 
 import android.net.Uri;
