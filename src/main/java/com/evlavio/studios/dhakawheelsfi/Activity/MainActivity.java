@@ -66,12 +66,17 @@ public class MainActivity extends j implements FragmentHost {
 
         if (savedInstanceState == null) {
             selectTab(R.id.main_home_tv, "home");
+        } else if (getFragmentManager().findFragmentByTag("all_bus") != null) {
+            homeTabText.setTextColor(getResources().getColor(R.color.cyan_gray));
+            allBusTabText.setTextColor(getResources().getColor(R.color.white));
         }
 
         if (!a_2.X("disclaimer_key", false)) {
             ActivityUtils.showDisclaimer(this);
         }
-        showRatePrompt();
+        if (savedInstanceState == null) {
+            showRatePrompt();
+        }
 
         appUpdateManager = new b_2(this);
         installStateListener = new InstallStateListener(this);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.Rig;
@@ -69,6 +72,25 @@ public class MainActivityTest {
         ((ViewGroup) sheet).getChildAt(0).performClick();
         Rig.await(() -> activity.getFragmentManager().findFragmentByTag("bottom_nav") == null);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterARecreationTheShownTabIsWhiteAndTheOtherAnswers() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().allBusTabText.performClick();
+        Rig.await(() -> true);
+        SharedPreferences prefs = controller.get().getSharedPreferences("apprater", Context.MODE_PRIVATE);
+        long launches = prefs.getLong("launch_count", 0);
+        MainActivity activity = controller.recreate().get();
+        Rig.await(() -> true);
+        assertEquals(launches, prefs.getLong("launch_count", 0));
+        assertEquals(activity.getColor(R.color.white), activity.allBusTabText.getCurrentTextColor());
+
+        activity.homeTabText.performClick();
+        Rig.await(() -> true);
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.main_container) instanceof BusSearchFragment);
+        assertEquals(activity.getColor(R.color.white), activity.homeTabText.getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.cyan_gray), activity.allBusTabText.getCurrentTextColor());
     }
 
     @Test
