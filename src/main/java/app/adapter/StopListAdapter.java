@@ -48,7 +48,7 @@ public class StopListAdapter extends ArrayAdapter<String> {
             view.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_dot_green);
         } else if (position == stops.size() - 1) {
-
+            view.setVisibility(View.VISIBLE);
         } else {
             imageView.setImageResource(R.drawable.ic_dot_blue_grey);
             view.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class StopListAdapter extends ArrayAdapter<String> {
             view1.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_dot_red);
         } else if (position == 0) {
-
+            view1.setVisibility(View.VISIBLE);
         } else {
             view1.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.ic_dot_blue_grey);
