@@ -37,6 +37,8 @@ public class StubServer {
     public static final Map<String, String> nodes = new ConcurrentHashMap<>();
     public static final Map<String, Integer> used = new ConcurrentHashMap<>();
     public static int quota = 1000;
+    /** Bytes of a /files/ download sent before the connection drops; -1 sends them all. */
+    public static int dropAfter = -1;
     private static HttpServer http;
     private static boolean httpsTried;
 
@@ -134,8 +136,9 @@ public class StubServer {
             ex.sendResponseHeaders(code, -1);
         } else {
             ex.sendResponseHeaders(code, b.length);
+            int n = dropAfter >= 0 && ex.getRequestURI().getPath().startsWith("/files/") ? dropAfter : b.length;
             try (OutputStream o = ex.getResponseBody()) {
-                o.write(b);
+                o.write(b, 0, n);
             }
         }
         ex.close();

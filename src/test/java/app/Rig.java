@@ -22,6 +22,7 @@ public class Rig {
         DhakaWheelsDatabase.instance = null;
         StubServer.start();
         StubServer.quota = 1000;
+        StubServer.dropAfter = -1;
         StubServer.used.clear();
     }
 

@@ -25,6 +25,7 @@ import com.evlavio.studios.dhakawheelsfi.R;
 import e.c.a.c.a_2;
 import e.c.a.c.n.b_2;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -279,6 +280,7 @@ public class SettingsFragment extends d.r.f_2 {
         @Override
         public Boolean doInBackground(Context... contexts) {
             InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             BasicHttpParams basicHttpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(basicHttpParams, 5000);
             HttpConnectionParams.setSoTimeout(basicHttpParams, 5000);
@@ -292,8 +294,10 @@ public class SettingsFragment extends d.r.f_2 {
                 long fileLength = downloadResponse.getEntity().getContentLength();
                 String databaseDir = l().getApplicationInfo().dataDir + "/databases/";
                 DhakaWheelsDatabase instance = DhakaWheelsDatabase.instance;
-                FileOutputStream fileOutputStream
-                        = new FileOutputStream(databaseDir + "DhakaWheels7.db");
+                // Written beside the live database and moved over it only when complete, so a
+                // broken download leaves the live one as it was.
+                File downloadFile = new File(databaseDir + "DhakaWheels7.db.download");
+                fileOutputStream = new FileOutputStream(downloadFile);
 
                 byte chunk[] = new byte[256];
                 long totalByteDownloaded = 0;
@@ -301,15 +305,25 @@ public class SettingsFragment extends d.r.f_2 {
                 while ((count = inputStream.read(chunk)) != -1 ) {
                     fileOutputStream.write(chunk, 0, count);
                     totalByteDownloaded += count;
-                    publishProgress((int) (100L * totalByteDownloaded / fileLength));
+                    // The length is -1 when the server does not send it.
+                    if (fileLength > 0) {
+                        publishProgress((int) (100L * totalByteDownloaded / fileLength));
+                    }
                 }
                 fileOutputStream.flush();
                 fileOutputStream.close();
 
                 inputStream.close();
-                return true;
+                return downloadFile.renameTo(new File(databaseDir + "DhakaWheels7.db"));
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                }
                 if (inputStream != null) {
                     try {
                         inputStream.close();

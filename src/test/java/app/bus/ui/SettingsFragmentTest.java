@@ -117,6 +117,14 @@ public class SettingsFragmentTest {
         assertFalse(fragment.progressDialog.dialog.isShowing());
         assertEquals(7, a_2.b.getInt("DB_VERSION_INT_KEY", 0));
         assertEquals(size, activity.getDatabasePath("DhakaWheels7.db").length());
+        // The connection drops partway through the newer database.
+        restore();
+        StubServer.dropAfter = 4096;
+        assertNull(tap(1));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Rig.await(() -> "Database download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, a_2.b.getInt("DB_VERSION_INT_KEY", 0));
+        assertEquals(size, activity.getDatabasePath("DhakaWheels7.db").length());
     }
 
     @Test
