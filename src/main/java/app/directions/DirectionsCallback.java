@@ -155,8 +155,8 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
         }
 
             MapDirectionModel result = response.b;
-            // Only status OK with at least one route is drawn. Other status values besides
-            // OVER_QUERY_LIMIT are ignored here.
+            // Only status OK with at least one route is drawn. OVER_QUERY_LIMIT and every other
+            // answer (no route found) offer Google Maps instead.
             if (result.getStatus().equalsIgnoreCase("OK") && result.getRoutes() != null && result.getRoutes().size() > 0) {
                 List<RouteInfo> routeInfos = new ArrayList<>();
 
@@ -233,6 +233,10 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
                 routeRequestCompleted(routeInfos);
             } else if (result.getStatus().equalsIgnoreCase("OVER_QUERY_LIMIT")) {
                 routeRequestFailed();
+            } else {
+                MapsActivity mapsActivity = (MapsActivity) listener.map;
+                mapsActivity.loader.dismissDialog();
+                mapsActivity.showError(mapsActivity.getString(R.string.no_data_found), mapsActivity.getString(R.string.open_in_google_map));
             }
 
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -118,6 +119,17 @@ public class MapsActivityTest {
         shadowOf(maps.getApplication()).checkActivities(true);
         maps.findViewById(R.id.maps_error_btn).performClick();
         assertEquals("Please install a map application", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noRouteFound() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(a_2.a(RuntimeEnvironment.getApplication()).databasePath, null, 0);
+        db.execSQL("UPDATE route_details SET stops = ? WHERE bus_id = ?", new Object[]{"Mirpur 10,Nowhere", "2"});
+        db.close();
+        MapsActivity maps = open("2");
+        Rig.await(() -> maps.findViewById(R.id.maps_error_bar).getVisibility() == View.VISIBLE);
+        assertFalse(maps.loader.dialog.isShowing());
+        assertEquals("No data found", text(maps, R.id.maps_error_tv));
     }
 
     @Test
