@@ -10,6 +10,7 @@ import app.bus.ui.AllBusFragment;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Adds name-prefix filtering over the bus list. A null filteredItems means no filter is active,
@@ -74,11 +75,13 @@ public abstract class FilterableAdapter<T> extends HeaderBindingAdapter implemen
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
 
+            ArrayList<T> previous = filteredItems;
             // filteredItems is replaced even when no refresh follows below.
             filteredItems = (results == null) ? null : (ArrayList<T>) results.values;
 
-            // The list is refreshed only when the query text differs from the last published one.
-            boolean changed = !TextUtils.equals(constraint, lastQuery);
+            // The list is refreshed when the query text or the filtered rows differ from the last
+            // published ones.
+            boolean changed = !TextUtils.equals(constraint, lastQuery) || !Objects.equals(previous, filteredItems);
             lastQuery = (constraint == null) ? null : constraint;
 
             if (changed) {

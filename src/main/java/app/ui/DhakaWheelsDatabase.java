@@ -43,9 +43,8 @@ public class DhakaWheelsDatabase extends SQLiteOpenHelper {
             getReadableDatabase();
             close();
 
-            try {
-                InputStream myInput = context.getAssets().open(databaseName);
-                OutputStream myOutput = new FileOutputStream(databasePath);
+            try (InputStream myInput = context.getAssets().open(databaseName);
+                 OutputStream myOutput = new FileOutputStream(databasePath)) {
                 byte[] buffer = new byte[1024];
                 int length;
 
@@ -53,8 +52,6 @@ public class DhakaWheelsDatabase extends SQLiteOpenHelper {
                     myOutput.write(buffer, 0, length);
                 }
                 myOutput.flush();
-                myOutput.close();
-                myInput.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 // A failed copy is rethrown as an Error, so callers that catch Exception will not

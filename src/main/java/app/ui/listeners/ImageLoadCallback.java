@@ -63,16 +63,16 @@ public class ImageLoadCallback implements c0
 
         if (wasSuccessful)
         {
-            try
+            try (FileOutputStream ostream = new FileOutputStream(outputFile))
             {
-                FileOutputStream ostream = new FileOutputStream(outputFile);
                 // Quality 100 is the highest JPEG setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                ostream.close();
             }
             catch (Exception e)
             {
                 e.printStackTrace();
+                // A partial file would later pass for a saved copy.
+                outputFile.delete();
             }
 
             // The bitmap is shown and deletion is offered even if writing the file failed.

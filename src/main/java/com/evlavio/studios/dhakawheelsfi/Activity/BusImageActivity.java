@@ -134,14 +134,13 @@ public class BusImageActivity extends j {
                             createNewFile = false;
                         }
                         if (createNewFile) {
-                            try {
-                                FileOutputStream stream = new FileOutputStream(imageTarget.outputFile);
-                                // A write failure here is only logged; the bitmap is still shown
-                                // and delete is still enabled.
+                            try (FileOutputStream stream = new FileOutputStream(imageTarget.outputFile)) {
+                                // A write failure here is logged and the partial file removed; the
+                                // bitmap is still shown and delete is still enabled.
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                stream.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                imageTarget.outputFile.delete();
                             }
                             imageTarget.activity.photoView.setImageBitmap(bitmap);
                             Menu targetMenu = imageTarget.menu;
