@@ -54,6 +54,8 @@ public class DhakaWheelsDatabase extends SQLiteOpenHelper {
                 myOutput.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy would pass for the database at the next start.
+                context.deleteDatabase(databaseName);
                 // A failed copy is rethrown as an Error, so callers that catch Exception will not
                 // catch it.
                 throw new Error(e);
