@@ -13,7 +13,7 @@ public class g0 {
     private final HttpUrl baseUrl;
     private final OkHttpClient client;
 
-    public g0(String baseUrl, g.a0 client) {
+    public g0(String baseUrl, OkHttpClient client) {
         this.baseUrl = HttpUrl.get(baseUrl);
         this.client = client;
     }

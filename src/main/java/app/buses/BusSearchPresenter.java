@@ -9,15 +9,15 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.text.HtmlCompat;
 
 import com.evlavio.studios.dhakawheelsfi.ModelClass.BusModel;
 import com.evlavio.studios.dhakawheelsfi.R;
+import com.google.gson.Gson;
 
-import d.h.b.g_2;
 
 import e.c.a.c.a_2;
 import e.c.a.c.n.b_2;
-import e.c.c.i_2;
 
 import app.bus.ui.BusItemClickListener2;
 import app.bus.ui.BusSearchFragment;
@@ -53,7 +53,7 @@ public class BusSearchPresenter {
         // After a resume the shown adapter holds the saved list, so clearing it leaves this one.
         buses.clear();
 
-        i_2 jsonUtil = new i_2();
+        Gson jsonUtil = new Gson();
         try {
             database.openDatabase();
             // Both names match as substrings because each is wrapped in % for LIKE. For example,
@@ -67,7 +67,7 @@ public class BusSearchPresenter {
 
             // Only a non-empty result is written to BUS_SEARCH_KEY.
             if (buses.size() > 0) {
-                a_2.q0("BUS_SEARCH_KEY", jsonUtil.e(buses));
+                a_2.q0("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
             }
 
             cursor.close();
@@ -117,8 +117,8 @@ public class BusSearchPresenter {
                     // With BUS_SUGGESTION_ALWAYS_KEY set, destination results are shown at once
                     // under a red suggestions header and no dialog appears.
                     if (a_2.X("BUS_SUGGESTION_ALWAYS_KEY", false)) {
-                        fragment.searchStatusTv.setText(g_2.s("<font color='#FF0000'>"
-                                + fragment.context.getString(R.string.suggestions) + "</font>", 0));
+                        fragment.searchStatusTv.setText(HtmlCompat.fromHtml("<font color='#FF0000'>"
+                                + fragment.context.getString(R.string.suggestions) + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                         fragment.busSearcher.searchByDestination(fragment.destinationText);
                         return;
                     }
@@ -158,7 +158,7 @@ public class BusSearchPresenter {
         // Cleared first, as in searchByRoute, so a failed or empty search leaves it empty.
         a_2.q0("BUS_SEARCH_KEY", "");
 
-        i_2 jsonUtil = new i_2();
+        Gson jsonUtil = new Gson();
         try {
             database.openDatabase();
             Cursor cursor = database.searchByDestination(destination);
@@ -169,7 +169,7 @@ public class BusSearchPresenter {
             }
 
             if (buses.size() > 0) {
-                a_2.q0("BUS_SEARCH_KEY", jsonUtil.e(buses));
+                a_2.q0("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
             }
 
             cursor.close();

@@ -1,8 +1,8 @@
 package app.network;
 
-import g.a0;
-
 import i.g0;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Both static fields start as null and are never set in this class.
@@ -10,5 +10,5 @@ import i.g0;
 public class ApiClient {
 
     public static g0 retrofit = null;
-    public static a0 httpClient = null;
+    public static OkHttpClient httpClient = null;
 }

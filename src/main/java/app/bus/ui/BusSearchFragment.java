@@ -21,6 +21,13 @@ import app.adapter.BusListAdapter;
 import app.buses.BusSearchPresenter;
 import app.view.BusSearchView;
 import com.evlavio.studios.dhakawheelsfi.ModelClass.BusModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import e.c.a.c.a_2;
 
 import java.io.EOFException;
@@ -147,11 +154,11 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
         // An empty stored value means no saved list, which leads to the "nothing here" message.
         String uniBusList = a_2.b.getString("BUS_SEARCH_KEY", "");
 
-        e.c.c.i_2 gson = new e.c.c.i_2();
+        Gson gson = new Gson();
 
         BusListTypeToken busListTypeToken = new BusListTypeToken(this);
 
-        Type type = busListTypeToken.b;
+        Type type = busListTypeToken.getType();
 
         List<BusModel> busModelList = null;
 
@@ -162,39 +169,38 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
             // document then leaves result null instead of throwing.
             boolean isEmptyDocument = true;
             StringReader reader = new StringReader(uniBusList);
-            e.c.c.c0.a_2 jsonReader = new e.c.c.c0.a_2(reader);
-            jsonReader.d = false;
-            jsonReader.d = true;
+            JsonReader jsonReader = new JsonReader(reader);
+            jsonReader.setLenient(true);
             try {
-                jsonReader.k0();
+                jsonReader.peek();
                 isEmptyDocument = false;
-                result = gson.b(new e.c.c.b0.a_2<>(type)).a(jsonReader);
+                result = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
             } catch (EOFException exception) {
                 if (!isEmptyDocument) {
-                    throw new e.c.c.v(exception);
+                    throw new JsonSyntaxException(exception);
                 }
             } catch (IllegalStateException exception) {
-                throw new e.c.c.v(exception);
+                throw new JsonSyntaxException(exception);
             } catch (IOException exception) {
-                throw new e.c.c.v(exception);
+                throw new JsonSyntaxException(exception);
             } catch (AssertionError error) {
                 AssertionError assertionError = new AssertionError("AssertionError (GSON 2.8.6): " + error.getMessage());
                 assertionError.initCause(error);
                 throw assertionError;
             } finally {
-                jsonReader.d = false;
+                jsonReader.setLenient(false);
             }
             if (result != null) {
                 try {
                     // Any content after the parsed list counts as an error. For example, "[...] x"
                     // fails here.
-                    if (jsonReader.k0() != e.c.c.c0.b_2.END_DOCUMENT) {
-                        throw new e.c.c.o("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (e.c.c.c0.d_2 exception) {
-                    throw new e.c.c.v(exception);
+                } catch (MalformedJsonException exception) {
+                    throw new JsonSyntaxException(exception);
                 } catch (IOException exception) {
-                    throw new e.c.c.o(exception);
+                    throw new JsonIOException(exception);
                 }
             }
             busModelList = (List<BusModel>) result;

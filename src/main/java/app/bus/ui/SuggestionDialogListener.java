@@ -3,6 +3,8 @@ package app.bus.ui;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 
+import androidx.core.text.HtmlCompat;
+
 import com.evlavio.studios.dhakawheelsfi.R;
 
 import e.c.a.c.a_2;
@@ -23,8 +25,8 @@ public final class SuggestionDialogListener implements DialogInterface.OnClickLi
         if (checkBox.isChecked()) {
             a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", true);
         }
-        fragment.searchStatusTv.setText(d.h.b.g_2.s("<font color='#FF0000'>" + fragment.context.getString(R.string.suggestions)
-                + "</font>", 0));
+        fragment.searchStatusTv.setText(HtmlCompat.fromHtml("<font color='#FF0000'>" + fragment.context.getString(R.string.suggestions)
+                + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
         fragment.busSearcher.searchByDestination(fragment.destinationText);
         dialog.dismiss();
     }

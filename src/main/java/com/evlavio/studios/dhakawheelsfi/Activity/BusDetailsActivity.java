@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.evlavio.studios.dhakawheelsfi.ModelClass.BusModel;
@@ -34,7 +35,6 @@ import app.ui.listeners.ToggleSheetListener;
 import app.view.BusPresenterView;
 
 import d.b.c.j;
-import d.h.b.g_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -260,10 +260,10 @@ public class BusDetailsActivity extends j implements BusPresenterView {
 
         if (descriptionFromDatabase != null && !descriptionFromDatabase.isEmpty()) {
 
-            descriptionView.setText(g_2.s(
+            descriptionView.setText(HtmlCompat.fromHtml(
                     descriptionFromDatabase +
                             "<br><br><font color='#FF0000'>Please confirm before boarding</font>",
-                    0));
+                    HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         } else {
             bottomSheetLayout.setVisibility(View.GONE);

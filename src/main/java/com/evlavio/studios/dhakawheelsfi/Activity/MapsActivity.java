@@ -32,9 +32,10 @@ import e.c.a.b.i.f.b_2;
 import e.c.a.b.i.f.g_2;
 import e.c.a.c.a_2;
 
-import g.a0;
 
 import i.g0;
+
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class MapsActivity extends j implements DirectionsListener, BusDetailView
         mapView.getMapAsync(map -> {
             googleMap = map;
             if (ApiClient.retrofit == null) {
-                ApiClient.httpClient = new a0();
+                ApiClient.httpClient = new OkHttpClient();
                 ApiClient.retrofit = new g0(getString(R.string.directions_base_url), ApiClient.httpClient);
             }
             ApiClient.retrofit.create(MapDirectionsApi.class)
