@@ -11,7 +11,7 @@ import com.evlavio.studios.dhakawheelsfi.R;
 import app.bus.ui.AllBusFragment;
 import app.ui.DhakaWheelsDatabase;
 import app.view.BusListView;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class BusListLoader {
 
     public BusListLoader (BusListView view, Context context) {
         this.view = view;
-        database = a_2.a(context);
+        database = AppUtils.getDatabase(context);
         this.context = context;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.DhakaWheelsDatabase;
 import app.view.BusPresenterView;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 /**
  * Keeps the view, the context and the database obtained in the constructor.
@@ -18,6 +18,6 @@ public class BusPresenterBase {
     public BusPresenterBase (BusPresenterView view, Context context) {
         this.view = view;
         this.context = context;
-        database = a_2.a(context);
+        database = AppUtils.getDatabase(context);
     }
 }

@@ -16,7 +16,7 @@ import com.evlavio.studios.dhakawheelsfi.R;
 import com.google.gson.Gson;
 
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 import e.c.a.c.n.b_2;
 
 import app.bus.ui.BusItemClickListener2;
@@ -42,14 +42,14 @@ public class BusSearchPresenter {
     public BusSearchPresenter(BusSearchView view, Context context) {
         this.view = view;
         this.context = context;
-        database = a_2.a(context);
-        a_2.H(context);
+        database = AppUtils.getDatabase(context);
+        AppUtils.initPreferences(context);
     }
 
     public void searchByRoute(String source, String destination) {
         // BUS_SEARCH_KEY is cleared first, so it stays empty when the search finds nothing or
         // fails.
-        a_2.q0("BUS_SEARCH_KEY", "");
+        AppUtils.putString("BUS_SEARCH_KEY", "");
         // After a resume the shown adapter holds the saved list, so clearing it leaves this one.
         buses.clear();
 
@@ -67,7 +67,7 @@ public class BusSearchPresenter {
 
             // Only a non-empty result is written to BUS_SEARCH_KEY.
             if (buses.size() > 0) {
-                a_2.q0("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
+                AppUtils.putString("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
             }
 
             cursor.close();
@@ -116,7 +116,7 @@ public class BusSearchPresenter {
                 if (destinationHasBuses) {
                     // With BUS_SUGGESTION_ALWAYS_KEY set, destination results are shown at once
                     // under a red suggestions header and no dialog appears.
-                    if (a_2.X("BUS_SUGGESTION_ALWAYS_KEY", false)) {
+                    if (AppUtils.getBoolean("BUS_SUGGESTION_ALWAYS_KEY", false)) {
                         fragment.searchStatusTv.setText(HtmlCompat.fromHtml("<font color='#FF0000'>"
                                 + fragment.context.getString(R.string.suggestions) + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                         fragment.busSearcher.searchByDestination(fragment.destinationText);
@@ -124,7 +124,7 @@ public class BusSearchPresenter {
                     }
                     // Unless BUS_SUGGESTION_NEVER_KEY is set, a dialog asks whether to show
                     // suggestions. The checkbox is handed to SuggestionDialogListener.
-                    if (!a_2.X("BUS_SUGGESTION_NEVER_KEY", false)) {
+                    if (!AppUtils.getBoolean("BUS_SUGGESTION_NEVER_KEY", false)) {
                         View checkboxLayout = View.inflate(fragment.context, R.layout.checkbox, null);
                         CheckBox alwaysAllowBox = (CheckBox) checkboxLayout.findViewById(R.id.checkbox);
                         alwaysAllowBox.setText(R.string.always_allow);
@@ -156,7 +156,7 @@ public class BusSearchPresenter {
 
     public void searchByDestination(String destination) {
         // Cleared first, as in searchByRoute, so a failed or empty search leaves it empty.
-        a_2.q0("BUS_SEARCH_KEY", "");
+        AppUtils.putString("BUS_SEARCH_KEY", "");
 
         Gson jsonUtil = new Gson();
         try {
@@ -169,7 +169,7 @@ public class BusSearchPresenter {
             }
 
             if (buses.size() > 0) {
-                a_2.q0("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
+                AppUtils.putString("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
             }
 
             cursor.close();

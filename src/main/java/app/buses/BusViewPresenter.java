@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.DhakaWheelsDatabase;
 import app.view.BusDetailView;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 /**
  * Keeps the detail view, the context and the database obtained in the constructor.
@@ -17,7 +17,7 @@ public class BusViewPresenter {
 
     public BusViewPresenter(BusDetailView view, Context context) {
         this.view = view;
-        database = a_2.a(context);
+        database = AppUtils.getDatabase(context);
         this.context = context;
     }
 }

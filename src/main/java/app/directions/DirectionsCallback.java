@@ -12,6 +12,8 @@ import com.evlavio.studios.dhakawheelsfi.ModelClass.MapDirectionModel;
 import com.evlavio.studios.dhakawheelsfi.ModelClass.RouteModel;
 import com.evlavio.studios.dhakawheelsfi.R;
 
+import app.common.shared.util.AppUtils;
+
 import d.r.m;
 
 import e.c.a.b.g.g.l;
@@ -125,7 +127,7 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
             }
             mapsActivity.routeOverlays.add(polyline);
             // This only ever switches the traffic layer on. Nothing here switches it off.
-            if (e.c.a.c.a_2.X("TRAFFIC_VIEW_KEY", true)) {
+            if (AppUtils.getBoolean("TRAFFIC_VIEW_KEY", true)) {
                 //Enable the traffic layer when TRAFFIC_VIEW_KEY is on.
                 mapsActivity.googleMap.d(true);
             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 public final class DisclaimerAcceptListener implements DialogInterface.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class DisclaimerAcceptListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        a_2.r0("disclaimer_key", true);
+        AppUtils.putBoolean("disclaimer_key", true);
         dialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -71,7 +71,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
         searchMessageTv = view.findViewById(com.evlavio.studios.dhakawheelsfi.R.id.home_frag_search_message_tv);
         busListLayout = view.findViewById(com.evlavio.studios.dhakawheelsfi.R.id.home_frag_bus_list_rl);
 
-        a_2.H(context);
+        AppUtils.initPreferences(context);
 
         busSearcher = new BusSearchPresenter(this, context);
 
@@ -152,7 +152,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
         }
 
         // An empty stored value means no saved list, which leads to the "nothing here" message.
-        String uniBusList = a_2.b.getString("BUS_SEARCH_KEY", "");
+        String uniBusList = AppUtils.preferences.getString("BUS_SEARCH_KEY", "");
 
         Gson gson = new Gson();
 
@@ -230,9 +230,9 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
 
         // When this flag is set, the list is emptied even if history was loaded, and the flag is
         // cleared so this happens once.
-        if (a_2.X("BUS_SEARCH_HISTORY_KEY", false)) {
+        if (AppUtils.getBoolean("BUS_SEARCH_HISTORY_KEY", false)) {
             showNoResults();
-            a_2.r0("BUS_SEARCH_HISTORY_KEY", false);
+            AppUtils.putBoolean("BUS_SEARCH_HISTORY_KEY", false);
         }
 
     }
@@ -266,7 +266,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
 
         if (destinationText.length() > 0) {
             if (sourceText.length() > 0) {
-                a_2.G(l());
+                AppUtils.hideKeyboard(l());
                 destinationCloseImg.setVisibility(View.GONE);
                 destinationEt.clearFocus();
 
@@ -293,7 +293,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
 
         if (sourceText.length() > 0) {
             if (destinationText.length() > 0) {
-                a_2.G(l());
+                AppUtils.hideKeyboard(l());
                 sourceCloseImg.setVisibility(View.GONE);
                 sourceEt.clearFocus();
 

@@ -2,7 +2,7 @@ package app.bus.ui;
 
 import android.view.View;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 public final class ClearButtonClickListener implements View.OnClickListener {
     public final AllBusFragment fragment;
@@ -11,7 +11,7 @@ public final class ClearButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts only while the search bar is open; otherwise the tap does nothing.
         if (fragment.searchLayout.getVisibility() == View.VISIBLE) {
-            a_2.G(fragment.l());
+            AppUtils.hideKeyboard(fragment.l());
             fragment.resetSearch();
         }
     }

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import com.evlavio.studios.dhakawheelsfi.R;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 import java.util.Objects;
 
@@ -29,8 +29,8 @@ public final class ClearHistoryListener implements Preference.OnPreferenceClickL
         SettingsFragment settingsFragment = this.owner;
         Objects.requireNonNull(settingsFragment);
         // The key is overwritten with a value rather than removed.
-        a_2.q0("BUS_SEARCH_KEY", "");
-        a_2.r0("BUS_SEARCH_HISTORY_KEY", true);
+        AppUtils.putString("BUS_SEARCH_KEY", "");
+        AppUtils.putBoolean("BUS_SEARCH_HISTORY_KEY", true);
         Toast.makeText(settingsFragment.l(), settingsFragment.C(R.string.history_cleared), Toast.LENGTH_SHORT).show();
         return true;
     }

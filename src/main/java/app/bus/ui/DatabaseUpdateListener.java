@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import com.evlavio.studios.dhakawheelsfi.R;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 import e.c.b.n.p.p0;
 import e.c.b.n.p.t0;
 

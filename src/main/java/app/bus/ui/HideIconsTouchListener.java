@@ -3,7 +3,7 @@ package app.bus.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 public final class HideIconsTouchListener implements View.OnTouchListener {
 
@@ -15,7 +15,7 @@ public final class HideIconsTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        a_2.G(fragment.l());
+        AppUtils.hideKeyboard(fragment.l());
         if (fragment.sourceCloseImg.getVisibility()==View.VISIBLE) {
             fragment.sourceCloseImg.setVisibility(View.GONE);
         } else if (fragment.destinationCloseImg.getVisibility()==View.VISIBLE) {

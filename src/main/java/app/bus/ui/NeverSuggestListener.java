@@ -2,7 +2,7 @@ package app.bus.ui;
 
 import android.content.DialogInterface;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 public final class NeverSuggestListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class NeverSuggestListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a_2.r0("BUS_SUGGESTION_NEVER_KEY", true);
+        AppUtils.putBoolean("BUS_SUGGESTION_NEVER_KEY", true);
         fragment.showNoDataFound();
         dialog.dismiss();
     }

@@ -22,7 +22,7 @@ import app.ui.LoadingDialog;
 
 import com.evlavio.studios.dhakawheelsfi.R;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 import e.c.a.c.n.b_2;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class SettingsFragment extends d.r.f_2 {
         this.loadingDialog = new LoadingDialog(l());
         this.progressDialog = new HorizontalProgressDialog(l());
 
-        a_2.H(l());
+        AppUtils.initPreferences(l());
 
         // Firebase database reference to the "DhakaWheels" node
         e.c.b.c_2 firebaseApp = e.c.b.c_2.b();
@@ -155,25 +155,25 @@ public class SettingsFragment extends d.r.f_2 {
         e.c.b.n.p.l childPath = rootPath.o(new e.c.b.n.p.l("DhakaWheels"));
         dbReference = new e.c.b.n.d_2(repo, childPath);
 
-        if (a_2.X("BUS_SUGGESTION_ALWAYS_KEY", false)) {
+        if (AppUtils.getBoolean("BUS_SUGGESTION_ALWAYS_KEY", false)) {
 
             ((SwitchPreference) f(C(R.string.allow_suggestion_key))).c0(true);
         } else {
             ((SwitchPreference) f(C(R.string.allow_suggestion_key))).c0(false);
         }
 
-        if (a_2.X("TRAFFIC_VIEW_KEY", true)) {
+        if (AppUtils.getBoolean("TRAFFIC_VIEW_KEY", true)) {
 
             ((SwitchPreference) f(C(R.string.traffic_view_key))).c0(true);
         } else {
             ((SwitchPreference) f(C(R.string.traffic_view_key))).c0(false);
         }
-        if (a_2.b.getString("DB_VERSION_KEY", "").isEmpty() || a_2.b.getInt("DB_VERSION_INT_KEY", 0) == 0) {
+        if (AppUtils.preferences.getString("DB_VERSION_KEY", "").isEmpty() || AppUtils.preferences.getInt("DB_VERSION_INT_KEY", 0) == 0) {
 
             DhakaWheelsDatabase instance = DhakaWheelsDatabase.instance;
 
-            a_2.q0("DB_VERSION_KEY", "DhakaWheels7.db");
-            android.content.SharedPreferences.Editor editor1 = a_2.b.edit();
+            AppUtils.putString("DB_VERSION_KEY", "DhakaWheels7.db");
+            android.content.SharedPreferences.Editor editor1 = AppUtils.preferences.edit();
             editor1.putInt("DB_VERSION_INT_KEY", 7);
             editor1.apply();
         }
@@ -214,7 +214,7 @@ public class SettingsFragment extends d.r.f_2 {
         @Override
         public DhakaWheelsDatabase doInBackground(Context... contexts) {
             try {
-                if (a_2.b.getInt("DB_VERSION_INT_KEY", defaultCode) >= dbVersionInt) {
+                if (AppUtils.preferences.getInt("DB_VERSION_INT_KEY", defaultCode) >= dbVersionInt) {
                     return  new DhakaWheelsDatabase(contexts[0]);
                 } else {
                     return null;
@@ -352,9 +352,9 @@ public class SettingsFragment extends d.r.f_2 {
                 progressDialog.dialog.dismiss();
             }
             if (Boolean.TRUE.equals(result)) {
-                a_2.q0("DB_VERSION_KEY", dbVersionName);
+                AppUtils.putString("DB_VERSION_KEY", dbVersionName);
                 int versionInt = dbVersionInt;
-                SharedPreferences.Editor editor = a_2.b.edit();
+                SharedPreferences.Editor editor = AppUtils.preferences.edit();
                 editor.putInt("DB_VERSION_INT_KEY", versionInt);
                 editor.apply();
 

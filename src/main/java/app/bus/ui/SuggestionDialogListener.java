@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.evlavio.studios.dhakawheelsfi.R;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 public final class SuggestionDialogListener implements DialogInterface.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class SuggestionDialogListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (checkBox.isChecked()) {
-            a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", true);
+            AppUtils.putBoolean("BUS_SUGGESTION_ALWAYS_KEY", true);
         }
         fragment.searchStatusTv.setText(HtmlCompat.fromHtml("<font color='#FF0000'>" + fragment.context.getString(R.string.suggestions)
                 + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));

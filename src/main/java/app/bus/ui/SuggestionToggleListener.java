@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import com.evlavio.studios.dhakawheelsfi.R;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 import java.util.Objects;
 
@@ -32,10 +32,10 @@ public final class SuggestionToggleListener implements Preference.OnPreferenceCh
         Objects.requireNonNull(settingsFragment);
         int i;
         if (((Boolean) obj).booleanValue()) {
-            a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", true);
+            AppUtils.putBoolean("BUS_SUGGESTION_ALWAYS_KEY", true);
             i = R.string.automatic_suggestion_turned_on;
         } else {
-            a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", false);
+            AppUtils.putBoolean("BUS_SUGGESTION_ALWAYS_KEY", false);
             i = R.string.automatic_suggestion_turned_off;
         }
         // The toast text always matches the value just written.

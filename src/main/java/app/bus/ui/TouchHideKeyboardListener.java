@@ -3,7 +3,7 @@ package app.bus.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 /**
  * Returns false, so the touched view still receives and handles the event.
@@ -13,7 +13,7 @@ public final class TouchHideKeyboardListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        a_2.G(fragment.l());
+        AppUtils.hideKeyboard(fragment.l());
         return false;
     }
 

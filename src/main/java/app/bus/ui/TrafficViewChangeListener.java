@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import com.evlavio.studios.dhakawheelsfi.R;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 public final class TrafficViewChangeListener implements Preference.OnPreferenceChangeListener {
 
@@ -20,10 +20,10 @@ public final class TrafficViewChangeListener implements Preference.OnPreferenceC
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         SettingsFragment fragment = settingsFragment;
         if ((Boolean) newValue) {
-            a_2.r0("TRAFFIC_VIEW_KEY", true);
+            AppUtils.putBoolean("TRAFFIC_VIEW_KEY", true);
             Toast.makeText(fragment.l(), fragment.C(R.string.traffick_view_turned_on), Toast.LENGTH_SHORT).show();
         } else {
-            a_2.r0("TRAFFIC_VIEW_KEY", false);
+            AppUtils.putBoolean("TRAFFIC_VIEW_KEY", false);
             Toast.makeText(fragment.l(), fragment.C(R.string.traffick_view_turned_off), Toast.LENGTH_SHORT).show();
         }
         return true;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.Rig;
 import com.evlavio.studios.dhakawheelsfi.Activity.SettingsActivity;
 import com.evlavio.studios.dhakawheelsfi.R;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 import server.StubServer;
 
 import org.junit.After;
@@ -42,7 +42,7 @@ public class SettingsFragmentTest {
     public void open() {
         Rig.reset();
         // The app has run before: its database is in place.
-        a_2.a(RuntimeEnvironment.getApplication());
+        AppUtils.getDatabase(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         fragment = (SettingsFragment) activity.getFragmentManager().findFragmentById(R.id.settings_container);
     }
@@ -77,11 +77,11 @@ public class SettingsFragmentTest {
         String restart = activity.getString(R.string.please_restart_app_to_use_the_new_db);
         Rig.await(() -> restart.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100%", fragment.progressDialog.percentageView.getText().toString());
-        assertEquals(8, a_2.b.getInt("DB_VERSION_INT_KEY", 0));
-        assertEquals("DhakaWheels8.db", a_2.b.getString("DB_VERSION_KEY", ""));
+        assertEquals(8, AppUtils.preferences.getInt("DB_VERSION_INT_KEY", 0));
+        assertEquals("DhakaWheels8.db", AppUtils.preferences.getString("DB_VERSION_KEY", ""));
         open();
-        a_2.a(activity).openDatabase();
-        Cursor bus = a_2.a(activity).database.rawQuery("SELECT bus_name FROM search_bus WHERE id = 8", null);
+        AppUtils.getDatabase(activity).openDatabase();
+        Cursor bus = AppUtils.getDatabase(activity).database.rawQuery("SELECT bus_name FROM search_bus WHERE id = 8", null);
         assertTrue(bus.moveToFirst());
         assertEquals("Turag", bus.getString(0));
         bus.close();
@@ -104,7 +104,7 @@ public class SettingsFragmentTest {
         assertNull(tap(1));
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(fragment.downloadTask);
-        assertEquals(7, a_2.b.getInt("DB_VERSION_INT_KEY", 0));
+        assertEquals(7, AppUtils.preferences.getInt("DB_VERSION_INT_KEY", 0));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class SettingsFragmentTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         Rig.await(() -> "Database download failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(fragment.progressDialog.dialog.isShowing());
-        assertEquals(7, a_2.b.getInt("DB_VERSION_INT_KEY", 0));
+        assertEquals(7, AppUtils.preferences.getInt("DB_VERSION_INT_KEY", 0));
         assertEquals(size, activity.getDatabasePath("DhakaWheels7.db").length());
         // The connection drops partway through the newer database.
         restore();
@@ -123,7 +123,7 @@ public class SettingsFragmentTest {
         assertNull(tap(1));
         answer(DialogInterface.BUTTON_POSITIVE);
         Rig.await(() -> "Database download failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(7, a_2.b.getInt("DB_VERSION_INT_KEY", 0));
+        assertEquals(7, AppUtils.preferences.getInt("DB_VERSION_INT_KEY", 0));
         assertEquals(size, activity.getDatabasePath("DhakaWheels7.db").length());
     }
 
@@ -133,23 +133,23 @@ public class SettingsFragmentTest {
         assertTrue(shown(3));
         assertEquals("Automatic suggestion turned on", tap(2));
         assertEquals("Traffic view turned off", tap(3));
-        assertTrue(a_2.X("BUS_SUGGESTION_ALWAYS_KEY", false) && !a_2.X("TRAFFIC_VIEW_KEY", true));
+        assertTrue(AppUtils.getBoolean("BUS_SUGGESTION_ALWAYS_KEY", false) && !AppUtils.getBoolean("TRAFFIC_VIEW_KEY", true));
         assertTrue(shown(2) && !shown(3));
         assertEquals("Automatic suggestion turned off", tap(2));
         assertEquals("Traffic view turned on", tap(3));
-        assertTrue(!a_2.X("BUS_SUGGESTION_ALWAYS_KEY", true) && a_2.X("TRAFFIC_VIEW_KEY", false));
+        assertTrue(!AppUtils.getBoolean("BUS_SUGGESTION_ALWAYS_KEY", true) && AppUtils.getBoolean("TRAFFIC_VIEW_KEY", false));
         // The screen shows the flags, which other screens set too.
-        a_2.r0("BUS_SUGGESTION_ALWAYS_KEY", true);
-        a_2.r0("TRAFFIC_VIEW_KEY", false);
+        AppUtils.putBoolean("BUS_SUGGESTION_ALWAYS_KEY", true);
+        AppUtils.putBoolean("TRAFFIC_VIEW_KEY", false);
         open();
         assertTrue(shown(2) && !shown(3));
     }
 
     @Test
     public void clearsHistory() {
-        a_2.q0("BUS_SEARCH_KEY", "[{\"bus_name\":\"Akash\"}]");
+        AppUtils.putString("BUS_SEARCH_KEY", "[{\"bus_name\":\"Akash\"}]");
         assertEquals("History cleared", tap(0));
-        assertEquals("", a_2.b.getString("BUS_SEARCH_KEY", null));
-        assertTrue(a_2.X("BUS_SEARCH_HISTORY_KEY", false));
+        assertEquals("", AppUtils.preferences.getString("BUS_SEARCH_KEY", null));
+        assertTrue(AppUtils.getBoolean("BUS_SEARCH_HISTORY_KEY", false));
     }
 }

@@ -30,7 +30,7 @@ import app.ui.listeners.UpdateResultListener;
 import d.b.c.i_2;
 import d.b.c.j;
 
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 import e.c.a.d.a.a.b_2;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class MainActivity extends j implements FragmentHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        a_2.H(this);
+        AppUtils.initPreferences(this);
 
         homeTabText = findViewById(R.id.main_home_tv);
         allBusTabText = findViewById(R.id.main_all_bus_tv);
@@ -71,7 +71,7 @@ public class MainActivity extends j implements FragmentHost {
             allBusTabText.setTextColor(getResources().getColor(R.color.white));
         }
 
-        if (!a_2.X("disclaimer_key", false)) {
+        if (!AppUtils.getBoolean("disclaimer_key", false)) {
             ActivityUtils.showDisclaimer(this);
         }
         if (savedInstanceState == null) {

@@ -30,7 +30,7 @@ import d.b.c.j;
 
 import e.c.a.b.i.f.b_2;
 import e.c.a.b.i.f.g_2;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 
 
 import i.g0;
@@ -56,7 +56,7 @@ public class MapsActivity extends j implements DirectionsListener, BusDetailView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
-        a_2.H(this);
+        AppUtils.initPreferences(this);
         loader = new LoadingDialog(this);
         mapView = findViewById(R.id.map);
 

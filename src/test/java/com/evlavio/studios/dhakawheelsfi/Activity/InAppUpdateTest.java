@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.Rig;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 import e.c.a.d.a.a.b_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +29,8 @@ public class InAppUpdateTest {
     @Before
     public void setUp() {
         Rig.reset();
-        a_2.H(RuntimeEnvironment.getApplication());
-        a_2.r0("disclaimer_key", true);
+        AppUtils.initPreferences(RuntimeEnvironment.getApplication());
+        AppUtils.putBoolean("disclaimer_key", true);
     }
 
     @After

@@ -33,7 +33,7 @@ import java.util.List;
 import app.Rig;
 import e.c.a.b.e.b_2;
 import e.c.a.b.i.f.h_2;
-import e.c.a.c.a_2;
+import app.common.shared.util.AppUtils;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class MapsActivityTest {
 
     @Test
     public void noRouteFound() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(a_2.a(RuntimeEnvironment.getApplication()).databasePath, null, 0);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(AppUtils.getDatabase(RuntimeEnvironment.getApplication()).databasePath, null, 0);
         db.execSQL("UPDATE route_details SET stops = ? WHERE bus_id = ?", new Object[]{"Mirpur 10,Nowhere", "2"});
         db.close();
         MapsActivity maps = open("2");
@@ -150,8 +150,8 @@ public class MapsActivityTest {
 
     @Test
     public void trafficAndLocationOff() {
-        a_2.H(RuntimeEnvironment.getApplication());
-        a_2.r0("TRAFFIC_VIEW_KEY", false);
+        AppUtils.initPreferences(RuntimeEnvironment.getApplication());
+        AppUtils.putBoolean("TRAFFIC_VIEW_KEY", false);
         SettingsClient.locationOn = false;
         MapsActivity maps = open("2");
         Rig.await(() -> maps.googleMap != null && maps.googleMap.a.camera != null);

@@ -1,4 +1,4 @@
-package e.c.a.c;
+package app.common.shared.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +12,14 @@ import app.ui.DhakaWheelsDatabase;
 /**
  * The app's preferences and its one route database helper.
  */
-public class a_2 {
+public class AppUtils {
 
-    public static SharedPreferences b;
+    public static SharedPreferences preferences;
 
     /**
      * The helper is made once; its database is copied from assets on first use.
      */
-    public static DhakaWheelsDatabase a(Context context) {
+    public static DhakaWheelsDatabase getDatabase(Context context) {
         if (DhakaWheelsDatabase.instance == null) {
             DhakaWheelsDatabase.instance = new DhakaWheelsDatabase(context);
             DhakaWheelsDatabase.instance.copyDatabaseFromAssets();
@@ -27,26 +27,26 @@ public class a_2 {
         return DhakaWheelsDatabase.instance;
     }
 
-    public static void H(Context context) {
-        b = PreferenceManager.getDefaultSharedPreferences(context);
+    public static void initPreferences(Context context) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static void q0(String key, String value) {
-        b.edit().putString(key, value).apply();
+    public static void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
     }
 
-    public static void r0(String key, boolean value) {
-        b.edit().putBoolean(key, value).apply();
+    public static void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 
-    public static boolean X(String key, boolean defaultValue) {
-        return b.getBoolean(key, defaultValue);
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
     }
 
     /**
      * Hides the soft keyboard from whichever view of the activity holds it.
      */
-    public static void G(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();
