@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import app.common.shared.util.AppUtils;
 import e.c.a.c.n.b_2;
 
-import app.bus.ui.BusItemClickListener2;
+import app.bus.ui.SearchResultClickListener;
 import app.bus.ui.BusSearchFragment;
 import app.bus.ui.NeverSuggestListener;
 import app.bus.ui.SuggestionDialogListener;
@@ -84,7 +84,7 @@ public class BusSearchPresenter {
         if (!buses.isEmpty()) {
             fragment.searchStatusTv.setText(fragment.getString(R.string.search_result));
             fragment.showBusList(buses);
-            fragment.searchResultsList.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
+            fragment.searchResultsList.setOnItemClickListener(new SearchResultClickListener(fragment, buses));
         } else {
             // Suggestions are considered only when a destination was entered. An empty
             // destination, a destination with no buses, or the never flag all end in
@@ -187,7 +187,7 @@ public class BusSearchPresenter {
         } else {
             Toast.makeText(fragment.context, fragment.getString(R.string.displaying_buses_that_goes) + " " + fragment.destinationText, Toast.LENGTH_SHORT).show();
             fragment.showBusList(buses);
-            fragment.searchResultsList.setOnItemClickListener(new BusItemClickListener2(fragment, buses));
+            fragment.searchResultsList.setOnItemClickListener(new SearchResultClickListener(fragment, buses));
         }
     }
 }

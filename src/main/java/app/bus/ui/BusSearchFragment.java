@@ -109,23 +109,23 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
 
         sourceEt.addTextChangedListener(new SourceTextWatcher(this));
 
-        sourceEt.setOnFocusChangeListener(new DestinationFocusListener(this));
+        sourceEt.setOnFocusChangeListener(new SourceFocusListener(this));
 
         destinationEt.addTextChangedListener(new DestinationTextWatcher(this));
 
-        destinationEt.setOnFocusChangeListener(new OriginFocusListener(this));
+        destinationEt.setOnFocusChangeListener(new DestinationFocusListener(this));
 
-        sourceEt.setOnItemClickListener(new HistoryItemClickListener(this));
+        sourceEt.setOnItemClickListener(new SourceItemClickListener(this));
 
-        destinationEt.setOnItemClickListener(new SearchItemClickListener(this));
+        destinationEt.setOnItemClickListener(new DestinationItemClickListener(this));
 
-        sourceCloseImg.setOnClickListener(new ClearDestinationListener(this));
+        sourceCloseImg.setOnClickListener(new ClearSourceListener(this));
 
-        destinationCloseImg.setOnClickListener(new ClearOriginListener(this));
+        destinationCloseImg.setOnClickListener(new ClearDestinationListener(this));
 
-        sourceEt.setOnEditorActionListener(new HistoryEditorActionListener(this));
+        sourceEt.setOnEditorActionListener(new SourceEditorActionListener(this));
 
-        destinationEt.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        destinationEt.setOnEditorActionListener(new DestinationEditorActionListener(this));
 
         setupTouchToHideKeyboard(view.findViewById(com.evlavio.studios.dhakawheelsfi.R.id.home_frag_root_view));
 
@@ -217,7 +217,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
 
                 showBusList(busModelList);
 
-                searchResultsList.setOnItemClickListener(new BusItemClickListener2(this, busModelList));
+                searchResultsList.setOnItemClickListener(new SearchResultClickListener(this, busModelList));
             } else {
                 showNoResults();
             }

@@ -13,6 +13,6 @@ public final class ClearDestinationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.sourceEt.setText("");
+        fragment.destinationEt.setText("");
     }
 }

@@ -14,12 +14,14 @@ public final class DestinationFocusListener implements View.OnFocusChangeListene
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (fragment.sourceEt.getText().length() < 1) {
+
+            if (fragment.destinationEt.getText().length() < 1) {
                 return;
             }
-            fragment.sourceCloseImg.setVisibility(View.VISIBLE);
+            fragment.destinationCloseImg.setVisibility(View.VISIBLE);
         } else {
-            fragment.sourceCloseImg.setVisibility(View.GONE);
+
+            fragment.destinationCloseImg.setVisibility(View.GONE);
         }
     }
 }

@@ -4,18 +4,19 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-/**     On Keyboard enter pressed Class     **/
-public final class HistoryEditorActionListener implements TextView.OnEditorActionListener {
+public final class DestinationEditorActionListener implements TextView.OnEditorActionListener {
 
     public final BusSearchFragment fragment;
-    public HistoryEditorActionListener(BusSearchFragment fragment) {
+
+
+    public DestinationEditorActionListener(BusSearchFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.searchFromSourceInput();
+            fragment.searchFromDestinationInput();
             return true;
         }
         return false;

@@ -4,19 +4,18 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+/**     On Keyboard enter pressed Class     **/
+public final class SourceEditorActionListener implements TextView.OnEditorActionListener {
 
     public final BusSearchFragment fragment;
-
-
-    public SearchEditorActionListener2(BusSearchFragment fragment) {
+    public SourceEditorActionListener(BusSearchFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.searchFromDestinationInput();
+            fragment.searchFromSourceInput();
             return true;
         }
         return false;

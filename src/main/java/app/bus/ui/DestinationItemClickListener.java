@@ -3,12 +3,12 @@ package app.bus.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-public final class SearchItemClickListener implements AdapterView.OnItemClickListener {
+public final class DestinationItemClickListener implements AdapterView.OnItemClickListener {
 
     public final BusSearchFragment fragment;
 
 
-    public SearchItemClickListener(BusSearchFragment fragment) {
+    public DestinationItemClickListener(BusSearchFragment fragment) {
         this.fragment = fragment;
     }
 

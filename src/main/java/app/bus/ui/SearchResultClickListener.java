@@ -11,12 +11,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**    ListView.OnItemClickListener class    **/
-public final class BusItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
     public final BusSearchFragment fragment;
     public final List items;
 
-    public BusItemClickListener2(BusSearchFragment fragment, List items) {
+    public SearchResultClickListener(BusSearchFragment fragment, List items) {
         this.fragment = fragment;
         this.items = items;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**    ListView.OnItemClickListener Class    **/
-public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+public final class SourceItemClickListener implements AdapterView.OnItemClickListener {
 
     public final BusSearchFragment fragment;
 
-    public HistoryItemClickListener(BusSearchFragment fragment) {
+    public SourceItemClickListener(BusSearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,17 +2,17 @@ package app.bus.ui;
 
 import android.view.View;
 
-public final class ClearOriginListener implements View.OnClickListener {
+public final class ClearSourceListener implements View.OnClickListener {
 
     public final BusSearchFragment fragment;
 
 
-    public ClearOriginListener(BusSearchFragment fragment) {
+    public ClearSourceListener(BusSearchFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.destinationEt.setText("");
+        fragment.sourceEt.setText("");
     }
 }
