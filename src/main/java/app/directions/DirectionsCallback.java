@@ -32,25 +32,25 @@ import java.util.Objects;
 
 /**
  * Turns a directions response into markers, a camera move and a route line on the MapsActivity
- * held by the listener.
+ * held by the request.
  */
 public class DirectionsCallback implements f_2<MapDirectionModel> {
-    public final RouteRequest listener;
+    public final RouteRequest request;
 
-    public DirectionsCallback(RouteRequest listener) {
-        this.listener = listener;
+    public DirectionsCallback(RouteRequest request) {
+        this.request = request;
     }
 
     /**
-     * Each call replaces the overlay, marker and polyline lists. With several routes, the
+     * Each call replaces the overlay and marker lists. With several routes, the
      * duration, distance and camera end up showing the last one.
      */
     private void routeRequestCompleted(List<RouteInfo> routes) {
-        MapsActivity mapsActivity = (MapsActivity) listener.map;
+        MapsActivity mapsActivity = (MapsActivity) request.map;
         mapsActivity.loader.dismissDialog();
         mapsActivity.routeOverlays = new ArrayList<>();
-        mapsActivity.routeMarkers = new ArrayList<>();
-        mapsActivity.routePolylines = new ArrayList<>();
+        mapsActivity.sourceMarkers = new ArrayList<>();
+        mapsActivity.destinationMarkers = new ArrayList<>();
         for (RouteInfo info : routes) {
             ((TextView) mapsActivity.findViewById(R.id.tvDuration)).setText(info.duration.getText());
             ((TextView) mapsActivity.findViewById(R.id.tvDistance)).setText(info.distance.getText());
@@ -64,7 +64,7 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
                 throw new IllegalArgumentException("latlng cannot be null - a position is required.");
             }
             sourceMarker.c = info.startLocation;
-            mapsActivity.routeMarkers.add(mapsActivity.googleMap.a(sourceMarker));
+            mapsActivity.sourceMarkers.add(mapsActivity.googleMap.a(sourceMarker));
 
             e_2 destinationMarker = new e_2();
             destinationMarker.f = mapsActivity.createMarkerIcon(mapsActivity, R.drawable.ic_map_destination_icon);
@@ -73,7 +73,7 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
                 throw new IllegalArgumentException("latlng cannot be null - a position is required.");
             }
             destinationMarker.c = info.endLocation;
-            mapsActivity.routePolylines.add(mapsActivity.googleMap.a(destinationMarker));
+            mapsActivity.destinationMarkers.add(mapsActivity.googleMap.a(destinationMarker));
 
             //Move map camera so that both markers are visible on screen.
             LatLngBounds.a_2 mapBoundBuilder = new LatLngBounds.a_2();
@@ -138,21 +138,21 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
      * Used for OVER_QUERY_LIMIT. It offers to open the route in Google Maps instead.
      */
     private void routeRequestFailed() {
-        MapsActivity mapsActivity = (MapsActivity) listener.map;
+        MapsActivity mapsActivity = (MapsActivity) request.map;
         mapsActivity.loader.dismissDialog();
         mapsActivity.showError(mapsActivity.getString(R.string.google_api_quota_exceeds), mapsActivity.getString(R.string.open_in_google_map));
     }
 
     @Override // i.f_2
     public void a(d_2<MapDirectionModel> call, Throwable t) {
-        ((MapsActivity) listener.map).showConnectionTimeout();
+        ((MapsActivity) request.map).showConnectionTimeout();
     }
 
     @Override // i.f_2
     public void b(d_2<MapDirectionModel> call, e0<MapDirectionModel> response) {
         // An unsuccessful response or an empty body is treated the same way as a failed call.
         if (!response.a() || response.b == null) {
-            ((MapsActivity) listener.map).showConnectionTimeout();
+            ((MapsActivity) request.map).showConnectionTimeout();
             return;
         }
 
@@ -236,7 +236,7 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
             } else if (result.getStatus().equalsIgnoreCase("OVER_QUERY_LIMIT")) {
                 routeRequestFailed();
             } else {
-                MapsActivity mapsActivity = (MapsActivity) listener.map;
+                MapsActivity mapsActivity = (MapsActivity) request.map;
                 mapsActivity.loader.dismissDialog();
                 mapsActivity.showError(mapsActivity.getString(R.string.no_data_found), mapsActivity.getString(R.string.open_in_google_map));
             }

@@ -8,12 +8,12 @@ public class RouteRequest {
     public DirectionsListener map;
     public String origin;
     public String destination;
-    public String mode;
+    public String waypoints;
 
-    public RouteRequest(DirectionsListener map, String origin, String destination, String mode) {
+    public RouteRequest(DirectionsListener map, String origin, String destination, String waypoints) {
         this.map = map;
         this.origin = origin;
         this.destination = destination;
-        this.mode = mode;
+        this.waypoints = waypoints;
     }
 }

@@ -30,21 +30,21 @@ public final class DirectionsClickListener implements View.OnClickListener
         }
         else if(activity.origin != null & activity.destination != null)
         {
-            // Nothing happens unless origin and destination are both set and travelMode is not
+            // Nothing happens unless origin and destination are both set and waypoints are not
             // null.
-            String travelMode = activity.travelMode;
+            String waypoints = activity.waypoints;
 
-            if(travelMode != null)
+            if(waypoints != null)
             {
                 // Waypoint syntax becomes path segments: "via:A|via:B" turns into "A/B", giving
                 // .../dir/origin/A/B/destination. The pipe is escaped because replaceAll takes a
                 // regex.
-                travelMode = travelMode
+                waypoints = waypoints
                         .replaceAll("via:", "")
                         .replaceAll("\\|", "/");
 
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://www.google.com/maps/dir/" + activity.origin + "/" + travelMode + "/" + activity.destination));
+                        Uri.parse("https://www.google.com/maps/dir/" + activity.origin + "/" + waypoints + "/" + activity.destination));
                 try
                 {
                     activity.startActivity(mapIntent);

@@ -45,11 +45,11 @@ import java.util.List;
  */
 public class MapsActivity extends j implements DirectionsListener, BusDetailView {
 
-    public String origin, destination, travelMode;
+    public String origin, destination, waypoints;
     public LoadingDialog loader;
     public GoogleMap googleMap;
     public List<g_2> routeOverlays;
-    public List<Marker> routeMarkers, routePolylines;
+    public List<Marker> sourceMarkers, destinationMarkers;
     public MapView mapView;
 
     @Override
@@ -79,11 +79,11 @@ public class MapsActivity extends j implements DirectionsListener, BusDetailView
         String[] names = stops.split(",");
         origin = names[0];
         destination = names[names.length - 1];
-        StringBuilder waypoints = new StringBuilder();
+        StringBuilder waypointList = new StringBuilder();
         for (int i = 1; i < names.length - 1; i++) {
-            waypoints.append(i > 1 ? "|" : "").append("via:").append(names[i]);
+            waypointList.append(i > 1 ? "|" : "").append("via:").append(names[i]);
         }
-        travelMode = waypoints.toString();
+        waypoints = waypointList.toString();
 
         new SettingsClient(this).checkLocationSettings().addOnCompleteListener(new ResolutionResultListener(this));
         loadMapAsync();
@@ -102,8 +102,8 @@ public class MapsActivity extends j implements DirectionsListener, BusDetailView
                 ApiClient.retrofit = new g0(getString(R.string.directions_base_url), ApiClient.httpClient);
             }
             ApiClient.retrofit.create(MapDirectionsApi.class)
-                    .getDirections(origin, destination, travelMode, getString(R.string.directions_api_key))
-                    .enqueue(new DirectionsCallback(new RouteRequest(this, origin, destination, travelMode)));
+                    .getDirections(origin, destination, waypoints, getString(R.string.directions_api_key))
+                    .enqueue(new DirectionsCallback(new RouteRequest(this, origin, destination, waypoints)));
         });
     }
 
