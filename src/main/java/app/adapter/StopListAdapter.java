@@ -36,32 +36,32 @@ public class StopListAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.bus_details_list, parent, false);
         }
-        final TextView route_name_tv = (TextView) convertView.findViewById(R.id.item_route_name_tv);
-        final View view = (View) convertView.findViewById(R.id.item_view);
-        final View view1 = (View) convertView.findViewById(R.id.item_view_1);
-        final ImageView imageView = (ImageView) convertView.findViewById(R.id.item_dot_iv);
+        final TextView stopNameView = convertView.findViewById(R.id.item_route_name_tv);
+        final View lineAbove = convertView.findViewById(R.id.item_view);
+        final View lineBelow = convertView.findViewById(R.id.item_view_1);
+        final ImageView imageView = convertView.findViewById(R.id.item_dot_iv);
 
-        route_name_tv.setText(stops.get(position));
+        stopNameView.setText(stops.get(position));
 
         // First stop: green dot, no line above; last stop: red dot, no line below
         if (position == 0) {
-            view.setVisibility(View.GONE);
+            lineAbove.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_dot_green);
         } else if (position == stops.size() - 1) {
-            view.setVisibility(View.VISIBLE);
+            lineAbove.setVisibility(View.VISIBLE);
         } else {
             imageView.setImageResource(R.drawable.ic_dot_blue_grey);
-            view.setVisibility(View.VISIBLE);
+            lineAbove.setVisibility(View.VISIBLE);
         }
         // With a single stop, position 0 is also the last position. This block runs second, so
         // that row ends with a red dot and no line below.
         if (position == stops.size() - 1) {
-            view1.setVisibility(View.GONE);
+            lineBelow.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_dot_red);
         } else if (position == 0) {
-            view1.setVisibility(View.VISIBLE);
+            lineBelow.setVisibility(View.VISIBLE);
         } else {
-            view1.setVisibility(View.VISIBLE);
+            lineBelow.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.ic_dot_blue_grey);
         }
 

@@ -53,7 +53,7 @@ public class BusSearchPresenter {
         // After a resume the shown adapter holds the saved list, so clearing it leaves this one.
         buses.clear();
 
-        Gson jsonUtil = new Gson();
+        Gson gson = new Gson();
         try {
             database.openDatabase();
             // Both names match as substrings because each is wrapped in % for LIKE. For example,
@@ -67,7 +67,7 @@ public class BusSearchPresenter {
 
             // Only a non-empty result is written to BUS_SEARCH_KEY.
             if (buses.size() > 0) {
-                AppUtils.putString("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
+                AppUtils.putString("BUS_SEARCH_KEY", gson.toJson(buses));
             }
 
             cursor.close();
@@ -158,7 +158,7 @@ public class BusSearchPresenter {
         // Cleared first, as in searchByRoute, so a failed or empty search leaves it empty.
         AppUtils.putString("BUS_SEARCH_KEY", "");
 
-        Gson jsonUtil = new Gson();
+        Gson gson = new Gson();
         try {
             database.openDatabase();
             Cursor cursor = database.searchByDestination(destination);
@@ -169,7 +169,7 @@ public class BusSearchPresenter {
             }
 
             if (buses.size() > 0) {
-                AppUtils.putString("BUS_SEARCH_KEY", jsonUtil.toJson(buses));
+                AppUtils.putString("BUS_SEARCH_KEY", gson.toJson(buses));
             }
 
             cursor.close();

@@ -143,12 +143,12 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
         mapsActivity.showError(mapsActivity.getString(R.string.google_api_quota_exceeds), mapsActivity.getString(R.string.open_in_google_map));
     }
 
-    @Override // i.f_2
+    @Override
     public void a(d_2<MapDirectionModel> call, Throwable t) {
         ((MapsActivity) request.map).showConnectionTimeout();
     }
 
-    @Override // i.f_2
+    @Override
     public void b(d_2<MapDirectionModel> call, e0<MapDirectionModel> response) {
         // An unsuccessful response or an empty body is treated the same way as a failed call.
         if (!response.a() || response.b == null) {
@@ -187,42 +187,40 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
                     int lng = 0;
                     while (index < len) {
                         int shift = 0;
-                        int result2 = 0;
-                        int index2;
+                        int latValue = 0;
+                        int nextIndex;
                         while (true) {
-                            // index2 always points one past the character being read. After the
+                            // nextIndex always points one past the character being read. After the
                             // loop, it is where the longitude starts.
-                            index2 = index + 1;
-                            int b = encodedString.charAt(index) - '?';
-                            result2 |= (b & 31) << shift;
+                            nextIndex = index + 1;
+                            int latChunk = encodedString.charAt(index) - '?';
+                            latValue |= (latChunk & 31) << shift;
                             shift += 5;
                             // A chunk below 32 ends the value. A truncated string makes charAt
                             // throw.
-                            if (b < 32) {
+                            if (latChunk < 32) {
                                 break;
                             }
-                            index = index2;
+                            index = nextIndex;
                         }
-                        int delta_lat = result2;
 
                         // Zigzag: an odd value is negative. For example, 3 becomes ~1 = -2, and 4
                         // becomes 2.
-                        lat += ((delta_lat & 1) != 0 ? ~(delta_lat >> 1) : (delta_lat >> 1));
-                        int shift2 = 0;
-                        int result3 = 0;
+                        lat += ((latValue & 1) != 0 ? ~(latValue >> 1) : (latValue >> 1));
+                        int lngShift = 0;
+                        int lngValue = 0;
                         while (true) {
-                            index = index2 + 1;
-                            int b2 = encodedString.charAt(index2) - '?';
-                            result3 |= (b2 & 31) << shift2;
-                            shift2 += 5;
-                            if (b2 < 32) {
+                            index = nextIndex + 1;
+                            int lngChunk = encodedString.charAt(nextIndex) - '?';
+                            lngValue |= (lngChunk & 31) << lngShift;
+                            lngShift += 5;
+                            if (lngChunk < 32) {
                                 break;
                             }
-                            index2 = index;
+                            nextIndex = index;
                         }
-                        int delta_lng = result3;
 
-                        lng += ((delta_lng & 1) != 0 ? ~(delta_lng >> 1) : (delta_lng >> 1));
+                        lng += ((lngValue & 1) != 0 ? ~(lngValue >> 1) : (lngValue >> 1));
 
                         // The sums are scaled by 1e5. For example, 2371234 becomes 23.71234.
                         polyline.add(new LatLng(((double) lat / 1E5d), ((double) lng / 1E5d)));

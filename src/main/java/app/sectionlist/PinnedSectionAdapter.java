@@ -20,19 +20,19 @@ public abstract class PinnedSectionAdapter extends BaseAdapter implements Sectio
 
 
     @Override
-    public int getPinnedHeaderState(int i) {
+    public int getPinnedHeaderState(int position) {
         // Returns 0 when there is no indexer, no rows, or pinning is turned off.
         if (sectionIndexer == null || getCount() == 0 || !enabled) {
             return 0;
         }
-        if (i < 0) {
+        if (position < 0) {
             return 0;
         }
         // For the last section, getPositionForSection gives -1, so its rows never get state 2.
-        int nextSectionPosition = getPositionForSection(getSectionForPosition(i) + 1);
+        int nextSectionPosition = getPositionForSection(getSectionForPosition(position) + 1);
         // State 2 marks only the final row of a section, the one just above the next section's
         // first row.
-        if (nextSectionPosition != -1 && i == nextSectionPosition - 1) {
+        if (nextSectionPosition != -1 && position == nextSectionPosition - 1) {
             return 2;
         }
         return 1;
@@ -41,7 +41,7 @@ public abstract class PinnedSectionAdapter extends BaseAdapter implements Sectio
     @Override
     public long getItemId(int position) {
         // IDs follow the position, so they change whenever the filtered list changes.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class BusItemClickListener implements AdapterView.OnItemClickListen
     public final AllBusFragment fragment;
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Intent intent = new Intent(fragment.o(), BusDetailsActivity.class);
         intent.putExtra("NAME_DATA", (BusModel) adapterView.getItemAtPosition(position));
         fragment.startActivity(intent);

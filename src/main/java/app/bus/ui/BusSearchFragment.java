@@ -152,7 +152,7 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
         }
 
         // An empty stored value means no saved list, which leads to the "nothing here" message.
-        String uniBusList = AppUtils.preferences.getString("BUS_SEARCH_KEY", "");
+        String savedBusList = AppUtils.preferences.getString("BUS_SEARCH_KEY", "");
 
         Gson gson = new Gson();
 
@@ -162,13 +162,13 @@ public class BusSearchFragment extends Fragment implements BusSearchView {
 
         List<BusModel> busModelList = null;
 
-        if (!uniBusList.isEmpty()) {
+        if (!savedBusList.isEmpty()) {
             // Parse the saved search history as JSON
             Object result = null;
             // Stays true only if the reader hits end of input before any token. A truly empty
             // document then leaves result null instead of throwing.
             boolean isEmptyDocument = true;
-            StringReader reader = new StringReader(uniBusList);
+            StringReader reader = new StringReader(savedBusList);
             JsonReader jsonReader = new JsonReader(reader);
             jsonReader.setLenient(true);
             try {

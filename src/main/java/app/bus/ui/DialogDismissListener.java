@@ -14,7 +14,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultCode = SettingsFragment.DatabaseCheckTask.defaultCode;
         // Only dismisses the dialog, so no download is started.
         dialog.dismiss();
     }

@@ -2,6 +2,7 @@ package app.bus.ui;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -9,9 +10,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false and keep their default
-        // handling.
-        if (actionId == 3) {
+        // Other actions return false and keep their default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String query = fragment.searchEditText.getText().toString();
             // An empty query does not start filtering, but the search action is still consumed.
             if (query.length() > 0) {

@@ -170,12 +170,11 @@ public class SettingsFragment extends d.r.f_2 {
         }
         if (AppUtils.preferences.getString("DB_VERSION_KEY", "").isEmpty() || AppUtils.preferences.getInt("DB_VERSION_INT_KEY", 0) == 0) {
 
-            DhakaWheelsDatabase instance = DhakaWheelsDatabase.instance;
 
             AppUtils.putString("DB_VERSION_KEY", "DhakaWheels7.db");
-            android.content.SharedPreferences.Editor editor1 = AppUtils.preferences.edit();
-            editor1.putInt("DB_VERSION_INT_KEY", 7);
-            editor1.apply();
+            SharedPreferences.Editor versionEditor = AppUtils.preferences.edit();
+            versionEditor.putInt("DB_VERSION_INT_KEY", 7);
+            versionEditor.apply();
         }
         f(C(R.string.clear_search_key)).h = new ClearHistoryListener(this);
         f(C(R.string.new_db_key)).h = new DatabaseUpdateListener(this);
@@ -293,7 +292,6 @@ public class SettingsFragment extends d.r.f_2 {
                 inputStream = downloadResponse.getEntity().getContent();
                 long fileLength = downloadResponse.getEntity().getContentLength();
                 String databaseDir = l().getApplicationInfo().dataDir + "/databases/";
-                DhakaWheelsDatabase instance = DhakaWheelsDatabase.instance;
                 // Written beside the live database and moved over it only when complete, so a
                 // broken download leaves the live one as it was.
                 File downloadFile = new File(databaseDir + "DhakaWheels7.db.download");

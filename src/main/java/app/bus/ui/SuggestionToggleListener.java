@@ -27,19 +27,19 @@ public final class SuggestionToggleListener implements Preference.OnPreferenceCh
      * the new value.
      */
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         SettingsFragment settingsFragment = this.owner;
         Objects.requireNonNull(settingsFragment);
-        int i;
-        if (((Boolean) obj).booleanValue()) {
+        int messageId;
+        if ((Boolean) newValue) {
             AppUtils.putBoolean("BUS_SUGGESTION_ALWAYS_KEY", true);
-            i = R.string.automatic_suggestion_turned_on;
+            messageId = R.string.automatic_suggestion_turned_on;
         } else {
             AppUtils.putBoolean("BUS_SUGGESTION_ALWAYS_KEY", false);
-            i = R.string.automatic_suggestion_turned_off;
+            messageId = R.string.automatic_suggestion_turned_off;
         }
         // The toast text always matches the value just written.
-        Toast.makeText(settingsFragment.l(), settingsFragment.C(i), Toast.LENGTH_SHORT).show();
+        Toast.makeText(settingsFragment.l(), settingsFragment.C(messageId), Toast.LENGTH_SHORT).show();
         return true;
     }
 

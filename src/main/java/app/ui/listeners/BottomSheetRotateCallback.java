@@ -19,16 +19,16 @@ public class BottomSheetRotateCallback extends BottomSheetBehavior.BottomSheetCa
      * Slide progress is ignored; the arrow moves only on state changes.
      */
     @Override
-    public void onSlide(View view, float v)
+    public void onSlide(View view, float slideOffset)
     {
     }
 
     @Override
-    public void onStateChanged(View view, int i)
+    public void onStateChanged(View view, int newState)
     {
         // Only the expanded state turns the arrow to 180 degrees; every other state, including
         // dragging and settling, returns it to 0.
-        if(i == BottomSheetBehavior.STATE_EXPANDED)
+        if(newState == BottomSheetBehavior.STATE_EXPANDED)
             activity.bottomSheetImage.animate().rotation(180).setDuration(800).setInterpolator(new BounceInterpolator()).start();
         else
             activity.bottomSheetImage.animate().rotation(0).setDuration(800).setInterpolator(new BounceInterpolator()).start();

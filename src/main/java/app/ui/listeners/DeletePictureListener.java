@@ -18,7 +18,7 @@ public final class DeletePictureListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         // Builds the path filesDir/busImageName.jpg.
         File path = new File(activity.getFilesDir() + "/" + activity.busImageName + ".jpg");

@@ -25,7 +25,7 @@ public final class ResolutionResultListener implements e.c.a.b.n.d_2<e.c.a.b.h.c
     {
         try
         {
-            e.c.a.b.h.c_2 response = task.l(e.c.a.b.d.m.b_2.class);
+            task.l(e.c.a.b.d.m.b_2.class);
         }
         catch(e.c.a.b.d.m.b_2 exception)
         {

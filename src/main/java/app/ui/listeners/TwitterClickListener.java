@@ -22,8 +22,6 @@ public final class TwitterClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        // The raw action string equals Intent.ACTION_VIEW, so any app that handles this https link
-        // may open it.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/SampleDevTeam")));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/SampleDevTeam")));
     }
 }
