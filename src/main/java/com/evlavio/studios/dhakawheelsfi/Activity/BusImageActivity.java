@@ -63,8 +63,8 @@ public class BusImageActivity extends j {
             }
         }
 
-        Toolbar busDetailsToolBar = findViewById(R.id.bus_image_toolbar);
-        y(busDetailsToolBar);
+        Toolbar toolbar = findViewById(R.id.bus_image_toolbar);
+        y(toolbar);
         u().m(true);
         u().n(true);
         photoView = findViewById(R.id.bus_image_iv);
@@ -180,12 +180,12 @@ public class BusImageActivity extends j {
             case R.id.delete: {
                 // Deleting needs confirmation: "yes" runs DeletePictureListener and "no" uses
                 // DismissDialogListener.
-                final i_2.a_2 deleteOptionMenu = new i_2.a_2(this);
-                AlertController.b_2 dialogParams = deleteOptionMenu.a;
+                final i_2.a_2 deleteDialog = new i_2.a_2(this);
+                AlertController.b_2 dialogParams = deleteDialog.a;
                 dialogParams.e = dialogParams.a.getText(R.string.confirm_delete);
-                deleteOptionMenu.e(getString(R.string.yes), new DeletePictureListener(this));
-                deleteOptionMenu.d(getString(R.string.no), DismissDialogListener.INSTANCE);
-                deleteOptionMenu.h();
+                deleteDialog.e(getString(R.string.yes), new DeletePictureListener(this));
+                deleteDialog.d(getString(R.string.no), DismissDialogListener.INSTANCE);
+                deleteDialog.h();
                 return true;
             }
 
