@@ -22,9 +22,9 @@ import e.c.a.b.i.f.g_2;
 import e.c.a.b.i.f.h_2;
 import e.c.a.b.i.f.i_2;
 
-import i.d_2;
-import i.e0;
-import i.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Turns a directions response into markers, a camera move and a route line on the MapsActivity
  * held by the request.
  */
-public class DirectionsCallback implements f_2<MapDirectionModel> {
+public class DirectionsCallback implements Callback<MapDirectionModel> {
     public final RouteRequest request;
 
     public DirectionsCallback(RouteRequest request) {
@@ -144,19 +144,19 @@ public class DirectionsCallback implements f_2<MapDirectionModel> {
     }
 
     @Override
-    public void a(d_2<MapDirectionModel> call, Throwable t) {
+    public void onFailure(Call<MapDirectionModel> call, Throwable t) {
         ((MapsActivity) request.map).showConnectionTimeout();
     }
 
     @Override
-    public void b(d_2<MapDirectionModel> call, e0<MapDirectionModel> response) {
+    public void onResponse(Call<MapDirectionModel> call, Response<MapDirectionModel> response) {
         // An unsuccessful response or an empty body is treated the same way as a failed call.
-        if (!response.a() || response.b == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             ((MapsActivity) request.map).showConnectionTimeout();
             return;
         }
 
-            MapDirectionModel result = response.b;
+            MapDirectionModel result = response.body();
             // Only status OK with at least one route is drawn. OVER_QUERY_LIMIT and every other
             // answer (no route found) offer Google Maps instead.
             if (result.getStatus().equalsIgnoreCase("OK") && result.getRoutes() != null && result.getRoutes().size() > 0) {

@@ -1,14 +1,13 @@
 package app.network;
 
-import i.g0;
-
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Both static fields start as null and are never set in this class.
  */
 public class ApiClient {
 
-    public static g0 retrofit = null;
+    public static Retrofit retrofit = null;
     public static OkHttpClient httpClient = null;
 }

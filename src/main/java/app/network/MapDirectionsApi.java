@@ -2,9 +2,9 @@ package app.network;
 
 import com.evlavio.studios.dhakawheelsfi.ModelClass.MapDirectionModel;
 
-import i.d_2;
-import i.m0.f_2;
-import i.m0.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Takes origin, destination and waypoints strings plus a caller-supplied key, and returns a
@@ -12,11 +12,11 @@ import i.m0.t;
  */
 public interface MapDirectionsApi {
 
-    @f_2("/maps/api/directions/json")
-    d_2<MapDirectionModel> getDirections(@t("origin") String origin,
-                                                   @t("destination") String destination,
-                                                   @t("waypoints") String waypoints,
-                                                   @t("key") String apiKey
+    @GET("/maps/api/directions/json")
+    Call<MapDirectionModel> getDirections(@Query("origin") String origin,
+                                                   @Query("destination") String destination,
+                                                   @Query("waypoints") String waypoints,
+                                                   @Query("key") String apiKey
     );
 
 }

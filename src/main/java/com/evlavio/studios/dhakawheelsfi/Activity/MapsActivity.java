@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -33,9 +35,9 @@ import e.c.a.b.i.f.g_2;
 import app.common.shared.util.AppUtils;
 
 
-import i.g0;
-
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 
@@ -99,7 +101,10 @@ public class MapsActivity extends j implements DirectionsListener, BusDetailView
             googleMap = map;
             if (ApiClient.retrofit == null) {
                 ApiClient.httpClient = new OkHttpClient();
-                ApiClient.retrofit = new g0(getString(R.string.directions_base_url), ApiClient.httpClient);
+                ApiClient.retrofit = new Retrofit.Builder().baseUrl(getString(R.string.directions_base_url)).client(ApiClient.httpClient)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        // The callback touches the views, so it runs on the main thread.
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
             }
             ApiClient.retrofit.create(MapDirectionsApi.class)
                     .getDirections(origin, destination, waypoints, getString(R.string.directions_api_key))
