@@ -42,9 +42,9 @@ public class BusListAdapter extends ArrayAdapter<BusModel> {
             view = activity.getLayoutInflater().inflate(R.layout.item_layout, parent, false);
         }
         final BusModel busModel = buses.get(position);
-        TextView busName = (TextView) view.findViewById(R.id.item_name);
-        TextView busSrcDst = (TextView) view.findViewById(R.id.item_src_dst);
-        TextView busService = (TextView) view.findViewById(R.id.item_service);
+        TextView busName = view.findViewById(R.id.item_name);
+        TextView busSrcDst = view.findViewById(R.id.item_src_dst);
+        TextView busService = view.findViewById(R.id.item_service);
         busName.setText(busModel.getBusName());
         busSrcDst.setText(busModel.getSourceDestination());
         busService.setText(busModel.getBusType());

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.text.HtmlCompat;
 
 import com.evlavio.studios.dhakawheelsfi.ModelClass.BusModel;
@@ -92,13 +91,12 @@ public class BusSearchPresenter {
             if (!fragment.destinationText.isEmpty()) {
                 // No route match: check whether any bus reaches the destination at all
                 BusSearchPresenter presenter = fragment.busSearcher;
-                String fragmentDestination = fragment.destinationText;
                 // Starts as true. A null or empty cursor, or any exception, turns it false, and
                 // then no suggestion is offered.
                 boolean destinationHasBuses = true;
                 try {
                     presenter.database.openDatabase();
-                    Cursor cursor = presenter.database.searchByDestination(fragmentDestination);
+                    Cursor cursor = presenter.database.searchByDestination(fragment.destinationText);
                     if (cursor == null || cursor.getCount() <= 0) {
                         destinationHasBuses = false;
                     }
@@ -126,19 +124,15 @@ public class BusSearchPresenter {
                     // suggestions. The checkbox is handed to SuggestionDialogListener.
                     if (!AppUtils.getBoolean("BUS_SUGGESTION_NEVER_KEY", false)) {
                         View checkboxLayout = View.inflate(fragment.context, R.layout.checkbox, null);
-                        CheckBox alwaysAllowBox = (CheckBox) checkboxLayout.findViewById(R.id.checkbox);
+                        CheckBox alwaysAllowBox = checkboxLayout.findViewById(R.id.checkbox);
                         alwaysAllowBox.setText(R.string.always_allow);
                         b_2 builder = new b_2(fragment.context);
-                        String allowSuggestionsText = fragment.getString(R.string.allow_suggestions);
-                        AlertController.b_2 params = builder.a;
-                        params.g = allowSuggestionsText;
-                        params.e = params.a.getText(R.string.no_data_found);
+                        builder.a.g = fragment.getString(R.string.allow_suggestions);
+                        builder.a.e = builder.a.a.getText(R.string.no_data_found);
                         builder.a.q = checkboxLayout;
                         builder.j(fragment.getString(R.string.ok), new SuggestionDialogListener(fragment, alwaysAllowBox));
-                        NeverSuggestListener neverListener = new NeverSuggestListener(fragment);
-                        AlertController.b_2 negativeParams = builder.a;
-                        negativeParams.j = negativeParams.a.getText(R.string.never);
-                        builder.a.k = neverListener;
+                        builder.a.j = builder.a.a.getText(R.string.never);
+                        builder.a.k = new NeverSuggestListener(fragment);
                         Dialog dialog = builder.a();
                         dialog.show();
                         // Called after show(). Back presses and outside taps do not close the

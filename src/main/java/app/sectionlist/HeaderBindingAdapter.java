@@ -4,11 +4,9 @@ import android.view.View;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import app.bus.ui.AllBusFragment;
-
 /**
- * Binds the title, colours and fade of the pinned header. It expects this to be an
- * AllBusFragment.BusListAdapter whose sections are AlphabetSection entries.
+ * Binds the title, colours and fade of the pinned header. Its sections are AlphabetSection
+ * entries.
  */
 public abstract class HeaderBindingAdapter extends PinnedSectionAdapter {
     public int headerBackgroundColor;
@@ -24,8 +22,7 @@ public abstract class HeaderBindingAdapter extends PinnedSectionAdapter {
         int section = (indexer == null) ? -1 : indexer.getSectionForPosition(position);
         Object[] sections = getSections();
         if (sections != null && sections.length != 0) {
-            AlphabetIndexer.AlphabetSection sec = (AlphabetIndexer.AlphabetSection)
-                    ((AllBusFragment.BusListAdapter) this).getSections()[section];
+            AlphabetIndexer.AlphabetSection sec = (AlphabetIndexer.AlphabetSection) sections[section];
             textView.setText(sec.title);
         }
         textView.setBackgroundColor(headerBackgroundColor);

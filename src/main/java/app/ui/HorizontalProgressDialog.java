@@ -33,11 +33,11 @@ public class HorizontalProgressDialog {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         View dialogLayout = layoutInflater.inflate(
                 R.layout.horizontal_progress_dialog, null);
-        messageView = (TextView) dialogLayout
+        messageView = dialogLayout
                 .findViewById(R.id.progressbar_message_tv);
-        percentageView = (TextView) dialogLayout
+        percentageView = dialogLayout
                 .findViewById(R.id.progressbar_percentage_tv);
-        progressBar = (ProgressBar) dialogLayout.findViewById(R.id.progressBar);
+        progressBar = dialogLayout.findViewById(R.id.progressBar);
         // Progress runs from 0 to 100, so a percentage can be passed to setProgress unchanged.
         progressBar.setMax(100);
         progressBar.setIndeterminate(false);

@@ -30,7 +30,7 @@ public class LoadingDialog {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         View dialogLayout = layoutInflater.inflate(
                 R.layout.progress_dialog,  null);
-        messageView = (TextView) dialogLayout
+        messageView = dialogLayout
                 .findViewById(R.id.progressbar_message_tv);
         dialog.setContentView(dialogLayout);
         dialog.setCancelable(false);

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -76,8 +75,7 @@ public class SettingsFragment extends d.r.f_2 {
         boolean screenChanged = false;
         if (rootKey != null) {
             Preference rootPreference = preferenceScreen.c0(rootKey);
-            boolean isPreferenceScreen = rootPreference instanceof PreferenceScreen;
-            if (!isPreferenceScreen) {
+            if (!(rootPreference instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
             }
             preferenceScreen = (PreferenceScreen) rootPreference;
@@ -92,8 +90,7 @@ public class SettingsFragment extends d.r.f_2 {
             screenChanged = true;
         }
         if (screenChanged) {
-            PreferenceScreen newScreen = preferenceScreen;
-            if (newScreen != null) {
+            if (preferenceScreen != null) {
                 this.X = true;
                 if (this.Y && !this.a0.hasMessages(1)) {
                     this.a0.obtainMessage(1).sendToTarget();
@@ -241,12 +238,9 @@ public class SettingsFragment extends d.r.f_2 {
             if (db == null) {
                 database = null;
                 b_2 builder = new b_2(l());
-                String title = C(R.string.downloadDatabase);
-                AlertController.b_2 params = builder.a;
-                params.e = title;
-                params.l = false;
-                String message = C(R.string.wantToDownloadDatabaseNow);
-                builder.a.g = message;
+                builder.a.e = C(R.string.downloadDatabase);
+                builder.a.l = false;
+                builder.a.g = C(R.string.wantToDownloadDatabaseNow);
                 builder.j(C(R.string.download_now), new ConfirmDialogListener(this));
                 builder.i(C(R.string.cancel), DialogDismissListener.instance);
                 builder.h();
@@ -351,9 +345,8 @@ public class SettingsFragment extends d.r.f_2 {
             }
             if (Boolean.TRUE.equals(result)) {
                 AppUtils.putString("DB_VERSION_KEY", dbVersionName);
-                int versionInt = dbVersionInt;
                 SharedPreferences.Editor editor = AppUtils.preferences.edit();
-                editor.putInt("DB_VERSION_INT_KEY", versionInt);
+                editor.putInt("DB_VERSION_INT_KEY", dbVersionInt);
                 editor.apply();
 
                 dbDownloaded = true;
